@@ -73,7 +73,7 @@ public class AndroidDataSyncController extends BaseApiController
             // pID is appended in its string form, so a null ID gives a path ending in "/null".
             String url = getServiceUrl() + "/" + pID;
 
-            JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null, responseListener, errorListener)
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, responseListener, errorListener)
             {
 
                 @Override
@@ -85,7 +85,7 @@ public class AndroidDataSyncController extends BaseApiController
                     // Basic auth built from the profile ID and the server/database name
                     String creds = GlobalVriable.getProfile_ID() + ":" + GlobalVriable.getServerAndDataBaseName();
 
-                    String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.DEFAULT);
+                    String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", auth);
                     return headers;
                 }

@@ -50,7 +50,7 @@ public class CurController extends BaseApiController
             final RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(actvity);
 
             String url = getServiceUrl();
-            JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET, url, null, responseListener, errorListener)
+            JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET, url, (JSONArray) null, responseListener, errorListener)
             {
 
                 @Override
@@ -62,7 +62,7 @@ public class CurController extends BaseApiController
                     // Basic auth built from the profile ID and the server/database name
                     String creds = GlobalVriable.getProfile_ID() + ":" + GlobalVriable.getServerAndDataBaseName();
 
-                    String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.DEFAULT);
+                    String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", auth);
                     return headers;
                 }

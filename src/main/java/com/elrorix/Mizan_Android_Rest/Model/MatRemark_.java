@@ -42,7 +42,7 @@ public final class MatRemark_ implements EntityInfo<MatRemark> {
     public Property<MatRemark>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
-    public final static Property<MatRemark>[] __ALL_PROPERTIES = {
+    public final static Property<MatRemark>[] __ALL_PROPERTIES = new Property[]{
             Mobile_ID,
             ID,
             Mat_id,

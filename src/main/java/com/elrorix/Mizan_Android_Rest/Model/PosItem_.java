@@ -109,7 +109,7 @@ public final class PosItem_ implements EntityInfo<PosItem> {
      * Each entry sits at its own ordinal, from Mobile_ID at 0 to AddRate at 29, 30 entries in all.
      * Adding a property means adding it here at its ordinal as well.
      */
-    public final static Property<PosItem>[] __ALL_PROPERTIES = {
+    public final static Property<PosItem>[] __ALL_PROPERTIES = new Property[]{
             Mobile_ID,
             ID,
             PosHead_ID,

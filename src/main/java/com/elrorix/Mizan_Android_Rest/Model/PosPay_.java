@@ -54,7 +54,7 @@ public final class PosPay_ implements EntityInfo<PosPay> {
      * Index equals ordinal, from Mobile_ID at 0 to RefundAmount at 8, nine entries. The posHead
      * field has no property here.
      */
-    public final static Property<PosPay>[] __ALL_PROPERTIES = {
+    public final static Property<PosPay>[] __ALL_PROPERTIES = new Property[]{
             Mobile_ID,
             ID,
             PosHead_ID,

@@ -1,0 +1,5 @@
+package com.elrorix.Mizan_Android_Rest.EnumForStatus;
+
+public enum VisitEventType {
+    Close, Delete, Print
+}

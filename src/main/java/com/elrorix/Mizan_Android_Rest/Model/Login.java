@@ -1,0 +1,39 @@
+package com.elrorix.Mizan_Android_Rest.Model;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * The credentials posted by LoginController; the server answers with the Session.
+ */
+public class Login {
+    @Expose
+    private String UserName;
+    @Expose
+    private String Password;
+    @Expose
+    private String ServerAndDataBaseName;
+
+    public String getUserName() {
+        return UserName;
+    }
+
+    public void setUserName(String userName) {
+        UserName = userName;
+    }
+
+    public String getPassword() {
+        return Password;
+    }
+
+    public void setPassword(String password) {
+        Password = password;
+    }
+
+    public String getServerAndDataBaseName() {
+        return ServerAndDataBaseName;
+    }
+
+    public void setServerAndDataBaseName(String serverAndDataBaseName) {
+        ServerAndDataBaseName = serverAndDataBaseName;
+    }
+}

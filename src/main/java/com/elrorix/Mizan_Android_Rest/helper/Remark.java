@@ -1,0 +1,4 @@
+package com.elrorix.Mizan_Android_Rest.helper;
+
+public class Remark {
+}
