@@ -1,0 +1,90 @@
+package com.elrorix.Mizan_Android_Rest.Controller;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.elrorix.Mizan_Android_Rest.Model.Salesman;
+import com.elrorix.Mizan_Android_Rest.Model.Salesman_;
+import com.elrorix.Mizan_Android_Rest.MyApplication;
+import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
+import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
+
+import io.objectbox.Box;
+import io.objectbox.query.QueryBuilder;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+/**
+ * Searches salesmen on the server (GET Salesman?name=..) and in the synced Salesman box.
+ */
+public class SalesmanController extends BaseApiController
+{
+
+    public static String getServiceUrl()
+    {
+        return ServiceUrl.getBase_url() + Salesman.class.getSimpleName();
+    }
+
+    public static boolean GetFromServerAndResponseByFilterName(Context context, String pName,
+                                                               Response.Listener<JSONArray> responseListener,
+                                                               Response.ErrorListener errorListener)
+    {
+        try
+        {
+            final RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            String url = getServiceUrl() + "?name=" + URLEncoder.encode(pName, "UTF-8");
+            JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET, url, (JSONArray) null, responseListener, errorListener)
+            {
+                @Override
+                public Map<String, String> getHeaders() throws AuthFailureError
+                {
+                    Map<String, String> headers = new HashMap<String, String>();
+                    headers.put("Content-Type", "application/json; charset=utf-8");
+                    String creds = GlobalVriable.getProfile_ID() + ":" + GlobalVriable.getServerAndDataBaseName();
+                    headers.put("Authorization", "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP));
+                    return headers;
+                }
+            };
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(GlobalVriable.getSocketTimeout(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            queue.add(jsObjRequest);
+        } catch (Exception ex)
+        {
+        }
+        return true;
+    }
+
+    /**
+     * The salesmen whose Arabic or English name contains the text (any case).
+     */
+    public static List<Salesman> find(Context context, String pName)
+    {
+        Box<Salesman> SalesmanBox = ((MyApplication) context.getApplicationContext()).getBoxStore().boxFor(Salesman.class);
+        return SalesmanBox.query()
+                .contains(Salesman_.NameA, pName, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .or()
+                .contains(Salesman_.NameE, pName, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .build().find();
+    }
+
+    /**
+     * Null for a null ID or when no salesman has it.
+     */
+    public static Salesman findByID(Context context, String pID)
+    {
+        if (pID == null)
+            return null;
+        Box<Salesman> SalesmanBox = ((MyApplication) context.getApplicationContext()).getBoxStore().boxFor(Salesman.class);
+        return SalesmanBox.query().equal(Salesman_.ID, pID).build().findFirst();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.appcompat.app.ActionBar (AndroidX appcompat): forwards to the platform ActionBar.
+package androidx.appcompat.app;
+
+public class ActionBar {
+    private final android.app.ActionBar bar;
+
+    ActionBar(android.app.ActionBar bar) { this.bar = bar; }
+
+    public void setTitle(CharSequence title) { bar.setTitle(title); }
+    public void setSubtitle(CharSequence subtitle) { bar.setSubtitle(subtitle); }
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) { bar.setDisplayHomeAsUpEnabled(showHomeAsUp); }
+    public void setDisplayShowHomeEnabled(boolean showHome) { bar.setDisplayShowHomeEnabled(showHome); }
+}
