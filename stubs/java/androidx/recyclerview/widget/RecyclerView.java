@@ -67,6 +67,7 @@ public class RecyclerView extends ScrollView {
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.recyclerView = null;
         this.adapter = adapter;
+        holders.clear();
         if (adapter != null) {
             adapter.recyclerView = this;
             adapter.onAttachedToRecyclerView(this);
@@ -76,7 +77,9 @@ public class RecyclerView extends ScrollView {
 
     public Adapter getAdapter() { return adapter; }
 
+    // As in the real widget, a data change binds the holders it already has again (new ones only for extra items).
     void fill() {
+        List<ViewHolder> old = new ArrayList<>(holders);
         column.removeAllViews();
         holders.clear();
         if (adapter == null || layout == null) return;
@@ -92,7 +95,8 @@ public class RecyclerView extends ScrollView {
                 }
                 parent = row;
             }
-            ViewHolder h = adapter.onCreateViewHolder(parent, 0);
+            ViewHolder h = i < old.size() ? old.get(i) : adapter.onCreateViewHolder(parent, 0);
+            if (h.itemView.getParent() != null) ((ViewGroup) h.itemView.getParent()).removeView(h.itemView);
             if (span > 1) {
                 ViewGroup.LayoutParams p = h.itemView.getLayoutParams();
                 LinearLayout.LayoutParams lp = p instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) p

@@ -141,9 +141,10 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             personViewHolder.priceItem.setText(NumberString.ToString(listitem.get(position).getUnitPriceWithTax()));
         }
 
-        // The discount label is written only when the rate is nonzero.
         if (listitem.get(position).getDiscRate() != 0) {
             personViewHolder.RateValue.setText("(-" + NumberString.ToString(listitem.get(position).getDiscRate()) + "%)");
+        } else {
+            personViewHolder.RateValue.setText("");
         }
         if (listitem.get(position).getMat().getImage() != null) {
             byte[] b1 = listitem.get(position).getMat().getImage();

@@ -486,7 +486,7 @@ public class PosItem implements Serializable {
     }
 
     public double getDiscValue() {
-        return (getTotalWithDiscountPosItem() * DiscRate) / 100;
+        return (getTotal() * DiscRate) / 100;
     }
 
     /**

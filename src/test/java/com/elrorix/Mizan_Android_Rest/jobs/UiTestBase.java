@@ -171,6 +171,21 @@ public abstract class UiTestBase
         return item(R.id.cardviewTable, R.id.Table_Name, String.valueOf(code));
     }
 
+    /** Taps the drawer's item whose title is the string titleId. */
+    protected void clickNav(int titleId)
+    {
+        String title = main.getString(titleId);
+        views(main.findViewById(R.id.nav_view), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().equals(title)).get(0).performClick();
+        idle();
+    }
+
+    /** Types text into the first text field of the last dialog shown. */
+    protected static void typeInDialog(String text)
+    {
+        ((EditText) views(dialog().getWindow().getDecorView(), v -> v instanceof EditText).get(0)).setText(text);
+    }
+
     protected static String text(Activity activity, int id)
     {
         return ((TextView) activity.findViewById(id)).getText().toString();
