@@ -8,7 +8,7 @@ public class FragmentManager {
         String getName();
     }
 
-    private final android.app.FragmentManager fm;
+    final android.app.FragmentManager fm;
 
     FragmentManager(android.app.FragmentManager fm) { this.fm = fm; }
 

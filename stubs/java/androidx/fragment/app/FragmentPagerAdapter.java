@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentPagerAdapter (AndroidX fragment): shows page getItem(position) in the
-// pager by a fragment replace.
+// pager by a fragment replace, keeping the page's fragment already shown there (found by its tag).
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
@@ -15,6 +15,9 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public void showPage(ViewGroup container, int position) {
-        fm.beginTransaction().replace(container.getId(), getItem(position)).commit();
+        String tag = "page:" + container.getId() + ":" + position;
+        android.app.Fragment shown = fm.fm.findFragmentById(container.getId());
+        if (shown != null && tag.equals(shown.getTag())) return;
+        fm.fm.beginTransaction().replace(container.getId(), getItem(position).host, tag).commit();
     }
 }

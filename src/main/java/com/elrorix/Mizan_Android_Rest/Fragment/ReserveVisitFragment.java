@@ -212,11 +212,11 @@ public class ReserveVisitFragment extends Fragment {
         final Calendar StartCalendar = Calendar.getInstance();
         final Calendar EndCalendar = Calendar.getInstance();
 
-        if (mrstVisit.getStartDateTime() != null){
-            StartCalendar.setTime(mrstVisit.getStartDateTime());
+        if (mrstVisit.getStartReserve() != null){
+            StartCalendar.setTime(mrstVisit.getStartReserve());
         }
-        if (mrstVisit.getEndDateTime() != null){
-            EndCalendar.setTime(mrstVisit.getEndDateTime());
+        if (mrstVisit.getEndReserve() != null){
+            EndCalendar.setTime(mrstVisit.getEndReserve());
         }
 
         final String myFormat = "dd/MM/yyyy";
@@ -436,8 +436,8 @@ public class ReserveVisitFragment extends Fragment {
             DateFormat formatter;
             Date dateObjectStart;
             Date dateObjectEnd;
-            formatter  = new SimpleDateFormat("dd/MM/yyyy hh:mm");
-            // Date and time texts are joined with one space to match the "dd/MM/yyyy hh:mm"
+            formatter  = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+            // Date and time texts are joined with one space to match the "dd/MM/yyyy HH:mm"
             // pattern.
             String StringDateTimeStart = editStartDate.getText().toString() + " " + editStartTime.getText().toString();
             String StringDateTimeEnd = editEndDate.getText().toString() + " " + editEndTime.getText().toString();
