@@ -167,6 +167,7 @@ public class rstVisitController extends BaseApiController
     {
         final BoxStore boxStore = ((MyApplication) context.getApplicationContext()).getBoxStore();
         final String vID = prstVisit.getID();
+        prstVisit.setDeleted(true);
         boxStore.runInTx(new Runnable()
         {
             @Override

@@ -225,6 +225,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
         }
         else
         {
+            setMenuVisibility(true);
             linearLayoutApplyServerMobile.setVisibility(View.GONE);
             linearLayoutInsertSend.setVisibility(View.VISIBLE);
         }
@@ -247,6 +248,8 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
         {
             insert.setEnabled(true);
         }
+        // The options menu is rebuilt for the visit's read-only state (onPrepareOptionsMenu).
+        getActivity().invalidateOptionsMenu();
 
         // Both branches set send to isEdit, so send is enabled only while there are unsent edits.
         if(this.rstVisit.isEdit())
