@@ -427,6 +427,10 @@ public class RestServer
         String section = str(filter, "rstSection_ID"), session = str(filter, "PosSession_ID");
         Integer maxDay = filter.has("MaxDay") && !filter.get("MaxDay").isJsonNull() ? filter.get("MaxDay").getAsInt() : null;
         Integer orderCode = filter.has("OrderCode") && !filter.get("OrderCode").isJsonNull() ? filter.get("OrderCode").getAsInt() : null;
+        // The first criterion set wins: the session, else the last days, else the date range.
+        if (session != null) maxDay = null;
+        String start = session == null && maxDay == null ? str(filter, "StartDateTime") : null;
+        String end = session == null && maxDay == null ? str(filter, "EndDateTime") : null;
         long now = System.currentTimeMillis();
         JsonArray result = new JsonArray();
         try
@@ -448,8 +452,8 @@ public class RestServer
                 if (visit.closed || !inSection
                         || session != null && !session.equals(head != null ? str(head, "PosSession_ID") : visit.session)
                         || maxDay != null && visit.opened < now - maxDay * 86400000L
-                        || str(filter, "StartDateTime") != null && visit.opened < format.parse(str(filter, "StartDateTime")).getTime()
-                        || str(filter, "EndDateTime") != null && visit.opened > format.parse(str(filter, "EndDateTime")).getTime()
+                        || start != null && visit.opened < format.parse(start).getTime()
+                        || end != null && visit.opened > format.parse(end).getTime()
                         || orderCode != null && orderCode != num(visit.json, "Code") && (head == null || orderCode != num(head, "Code")))
                     continue;
                 JsonObject header = new JsonObject();

@@ -131,7 +131,7 @@ public class AlertDialogAgentMr extends DialogFragment {
     }
     /**
      * The current agent account is set directly from GlobalVriable. Any other ID is fetched from
-     * the server, except in "ofline" mode, where the lookup stays unset.
+     * the server, except in "offline" mode, where the lookup stays unset.
      */
     public void initilaizeAcc(String acc_id){
         try{
@@ -140,7 +140,7 @@ public class AlertDialogAgentMr extends DialogFragment {
             Acc item = GlobalVriable.getAgentAcc();
             lookUpAcc.setValue(item);
         }
-        else if(!localization.getWork_Mode().equals("ofline")){
+        else if(!localization.getWork_Mode().equals("offline")){
             AccController.GetFromServerAndResponseByAcc_ID(getActivity(),acc_id, new Response.Listener<JSONArray>() {
                 @Override
                 public void onResponse(JSONArray response) {
