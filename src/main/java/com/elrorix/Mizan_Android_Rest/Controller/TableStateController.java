@@ -1,7 +1,6 @@
 package com.elrorix.Mizan_Android_Rest.Controller;
 
 import android.content.Context;
-import android.util.Base64;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -14,7 +13,6 @@ import com.elrorix.Mizan_Android_Rest.Model.TableState;
 import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
 import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -46,11 +44,7 @@ public class TableStateController extends BaseApiController
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError
                 {
-                    Map<String, String> headers = new HashMap<String, String>();
-                    headers.put("Content-Type", "application/json; charset=utf-8");
-                    String creds = GlobalVriable.getProfile_ID() + ":" + GlobalVriable.getServerAndDataBaseName();
-                    headers.put("Authorization", "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP));
-                    return headers;
+                    return getAuthHeaders();
                 }
             };
             jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(GlobalVriable.getSocketTimeout(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -74,11 +68,7 @@ public class TableStateController extends BaseApiController
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError
                 {
-                    Map<String, String> headers = new HashMap<String, String>();
-                    headers.put("Content-Type", "application/json; charset=utf-8");
-                    String creds = GlobalVriable.getProfile_ID() + ":" + GlobalVriable.getServerAndDataBaseName();
-                    headers.put("Authorization", "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP));
-                    return headers;
+                    return getAuthHeaders();
                 }
             };
             jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(GlobalVriable.getSocketTimeout(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
