@@ -57,7 +57,7 @@ public class RestServer
     private long lastStamp;
     private HttpServer http;
 
-    public RestServer(Reader seedReader)
+    private RestServer(Reader seedReader)
     {
         seed = JsonParser.parseReader(seedReader).getAsJsonObject();
     }
@@ -236,10 +236,10 @@ public class RestServer
     {
         try
         {
-            String[] creds = new String(Base64.getMimeDecoder().decode(header.substring("Basic ".length())),
+            String[] creds = new String(Base64.getDecoder().decode(header.substring("Basic ".length())),
                     StandardCharsets.UTF_8).split(":", 2);
             JsonObject profile = byId("Profiles", creds[0]);
-            if (profile != null && creds[1].trim().equals(str(seed, "ServerAndDataBaseName")))
+            if (profile != null && creds[1].equals(str(seed, "ServerAndDataBaseName")))
                 return profile;
         } catch (RuntimeException ignored)
         {
@@ -255,7 +255,7 @@ public class RestServer
             JsonObject login = e.getAsJsonObject();
             if (login.get("UserName").getAsString().equals(str(sent, "UserName"))
                     && login.get("Password").getAsString().equals(str(sent, "Password"))
-                    && (str(sent, "ServerAndDataBaseName") == null || database.equals(str(sent, "ServerAndDataBaseName"))))
+                    && database.equals(str(sent, "ServerAndDataBaseName")))
             {
                 JsonObject profile = byId("Profiles", str(login, "Profile_ID"));
                 JsonObject session = new JsonObject();

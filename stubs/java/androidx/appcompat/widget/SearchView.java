@@ -3,7 +3,6 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class SearchView extends android.widget.SearchView {
 
@@ -13,7 +12,6 @@ public class SearchView extends android.widget.SearchView {
     }
 
     public SearchView(Context context) { super(context); }
-    public SearchView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setOnQueryTextListener(OnQueryTextListener listener) {
         super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {

@@ -23,7 +23,6 @@ public class DrawerLayout extends FrameLayout {
     private int lockMode = LOCK_MODE_UNLOCKED;
     private View open;
 
-    public DrawerLayout(Context context) { this(context, null); }
     public DrawerLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
@@ -74,7 +73,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean r = super.drawChild(canvas, child, drawingTime);
-        if (open != null && child == getChildAt(0)) canvas.drawColor(0x99000000);
+        if (open != null && child == getChildAt(0)) canvas.drawColor(0x80000000);
         return r;
     }
 

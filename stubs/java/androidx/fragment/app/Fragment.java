@@ -44,9 +44,6 @@ public class Fragment {
     public static class Host extends android.app.Fragment {
         Fragment owner;
 
-        public Host() {
-        }
-
         Host(Fragment owner) { this.owner = owner; }
 
         @Override public void onCreate(Bundle b) { super.onCreate(b); owner.onCreate(b); }

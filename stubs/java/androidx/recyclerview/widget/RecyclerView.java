@@ -50,8 +50,6 @@ public class RecyclerView extends ScrollView {
     private Adapter adapter;
     private LayoutManager layout;
 
-    public RecyclerView(Context context) { this(context, null); }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         column = new LinearLayout(context);
@@ -77,7 +75,7 @@ public class RecyclerView extends ScrollView {
 
     public Adapter getAdapter() { return adapter; }
 
-    // As in the real widget, a data change binds the holders it already has again (new ones only for extra items).
+    // A data change binds the holders it already has again (new ones only for extra items).
     void fill() {
         List<ViewHolder> old = new ArrayList<>(holders);
         column.removeAllViews();

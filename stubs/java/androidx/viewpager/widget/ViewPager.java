@@ -14,8 +14,6 @@ public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
     private int current;
 
-    public ViewPager(Context context) { this(context, null); }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getId() == NO_ID) setId(generateViewId());

@@ -12,8 +12,6 @@ import android.widget.RadioButton;
 public class ExpandableOptionRadio extends LinearLayout {
     private final RadioButton header;
 
-    public ExpandableOptionRadio(Context context) { this(context, null); }
-
     public ExpandableOptionRadio(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -12,8 +12,6 @@ import java.util.List;
 
 public class RadioGroupExpandable extends LinearLayout {
 
-    public RadioGroupExpandable(Context context) { this(context, null); }
-
     public RadioGroupExpandable(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -178,6 +178,7 @@ public class ServerControllersTest
         Login login = new Login();
         login.setUserName("waiter");
         login.setPassword("1234");
+        login.setServerAndDataBaseName(DATABASE);
         Reply<JSONObject> accepted = new Reply<>();
         LoginController.SendToServerAndResponse(app, login, accepted, accepted);
         Session session = parse(accepted.get(), Session.class);
@@ -289,9 +290,9 @@ public class ServerControllersTest
         first = send(first);
         second = send(second);
 
-        VisitEvent printed = parse(event(VisitEventType.Print, first).get(), VisitEvent.class);
-        assertEquals(VisitEventType.Print, printed.getEventType());
-        assertEquals(first.getID(), printed.getVisit_ID());
+        JSONObject printed = event(VisitEventType.Print, first).get();
+        assertEquals("Print", printed.optString("EventType"));
+        assertEquals(first.getID(), printed.optString("Visit_ID"));
         assertTrue(parse(read(first).get(), rstVisit.class).getPosHeads().get(0).getPosItems().get(0).isPrinted());
 
         event(VisitEventType.Close, first).get();

@@ -20,13 +20,11 @@ import java.util.List;
 public class AdditionalTablesAdapter extends RecyclerView.Adapter<AdditionalTablesAdapter.TablesViewHolder> {
 
     List<AdditionalTables> listTables;
-    Activity activity;
     ChangeDialogTables changeDialogTables;
 
     public AdditionalTablesAdapter(List<AdditionalTables> listTables, Activity activity, ChangeDialogTables pChangeDialogTables) {
         super();
         this.listTables = listTables;
-        this.activity = activity;
         this.changeDialogTables = pChangeDialogTables;
     }
 

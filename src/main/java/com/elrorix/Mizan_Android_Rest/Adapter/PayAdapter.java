@@ -28,14 +28,12 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
 
     Activity activity;
     List<PosPayHelper> listPosPayHelper;
-    rstVisit vrstVisit;
     ChangeParentPriceTotalAndRefuned changeParent;
 
     public PayAdapter(Activity activity, List<PosPayHelper> listPosPayHelper, rstVisit prstVisit, ChangeParentPriceTotalAndRefuned pChangeParent) {
         super();
         this.activity = activity;
         this.listPosPayHelper = listPosPayHelper;
-        this.vrstVisit = prstVisit;
         this.changeParent = pChangeParent;
     }
 

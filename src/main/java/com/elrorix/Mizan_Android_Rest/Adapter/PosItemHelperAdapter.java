@@ -26,13 +26,11 @@ import java.util.List;
 public class PosItemHelperAdapter extends RecyclerView.Adapter<PosItemHelperAdapter.ItemHelperViewHolder> {
 
     List<PosItemHelper> listitem;
-    Activity activity;
     ChangeParent changeParent;
 
     public PosItemHelperAdapter(List<PosItemHelper> listitem, Activity activity, ChangeParent pChangeParent) {
         super();
         this.listitem = listitem;
-        this.activity = activity;
         this.changeParent = pChangeParent;
     }
 

@@ -24,13 +24,11 @@ import java.util.List;
 public class VisitOrderAdapter extends RecyclerView.Adapter<VisitOrderAdapter.VisitOrderViewHolder> {
 
     List<HeaderVisitOrder> listHeaderVisitOrder;
-    Activity activity;
     ReplaceFragment replaceFragment;
 
     public VisitOrderAdapter(List<HeaderVisitOrder> listHeaderVisitOrder, Activity activity) {
         super();
         this.listHeaderVisitOrder = listHeaderVisitOrder;
-        this.activity = activity;
         replaceFragment = ((MainActivity) activity);
     }
 

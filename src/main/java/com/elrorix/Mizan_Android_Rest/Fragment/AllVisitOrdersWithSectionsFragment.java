@@ -26,10 +26,6 @@ public class AllVisitOrdersWithSectionsFragment extends Fragment {
     private TabLayout tabLayout;
     List<rstSection> rstSectionList;
 
-    public AllVisitOrdersWithSectionsFragment() {
-        // Required empty public constructor
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

@@ -34,10 +34,6 @@ public class Updatedata extends Fragment {
     TextView textState;
     ProgressDialog progress;
 
-    public Updatedata() {
-        // Required empty public constructor
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

@@ -10,8 +10,6 @@ public class Acc implements Serializable, NameToShow {
     @Expose
     private String ID;
     @Expose
-    private String Code;
-    @Expose
     private String NameA;
     @Expose
     private String NameE;
@@ -20,32 +18,12 @@ public class Acc implements Serializable, NameToShow {
         return ID;
     }
 
-    public void setID(String ID) {
-        this.ID = ID;
-    }
-
-    public String getCode() {
-        return Code;
-    }
-
-    public void setCode(String code) {
-        Code = code;
-    }
-
     public String getNameA() {
         return NameA;
     }
 
-    public void setNameA(String nameA) {
-        NameA = nameA;
-    }
-
     public String getNameE() {
         return NameE;
-    }
-
-    public void setNameE(String nameE) {
-        NameE = nameE;
     }
 
     @Override

@@ -18,24 +18,12 @@ public class HeaderVisitFilter {
     @Expose
     private Date EndDateTime;
 
-    public String getPosSession_ID() {
-        return PosSession_ID;
-    }
-
     public void setPosSession_ID(String posSession_ID) {
         PosSession_ID = posSession_ID;
     }
 
-    public String getRstSection_ID() {
-        return rstSection_ID;
-    }
-
     public void setRstSection_ID(String rstSection_ID) {
         this.rstSection_ID = rstSection_ID;
-    }
-
-    public Integer getOrderCode() {
-        return OrderCode;
     }
 
     public void setOrderCode(Integer orderCode) {

@@ -13,24 +13,12 @@ public class Login {
     @Expose
     private String ServerAndDataBaseName;
 
-    public String getUserName() {
-        return UserName;
-    }
-
     public void setUserName(String userName) {
         UserName = userName;
     }
 
-    public String getPassword() {
-        return Password;
-    }
-
     public void setPassword(String password) {
         Password = password;
-    }
-
-    public String getServerAndDataBaseName() {
-        return ServerAndDataBaseName;
     }
 
     public void setServerAndDataBaseName(String serverAndDataBaseName) {

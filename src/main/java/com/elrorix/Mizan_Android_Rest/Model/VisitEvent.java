@@ -19,40 +19,20 @@ public class VisitEvent {
     @Expose
     private Long PosHeadTimeStamp;
 
-    public VisitEventType getEventType() {
-        return EventType;
-    }
-
     public void setEventType(VisitEventType eventType) {
         EventType = eventType;
-    }
-
-    public String getVisit_ID() {
-        return Visit_ID;
     }
 
     public void setVisit_ID(String visit_ID) {
         Visit_ID = visit_ID;
     }
 
-    public Long getVisitTimeStamp() {
-        return VisitTimeStamp;
-    }
-
     public void setVisitTimeStamp(Long visitTimeStamp) {
         VisitTimeStamp = visitTimeStamp;
     }
 
-    public String getPosHead_ID() {
-        return PosHead_ID;
-    }
-
     public void setPosHead_ID(String posHead_ID) {
         PosHead_ID = posHead_ID;
-    }
-
-    public Long getPosHeadTimeStamp() {
-        return PosHeadTimeStamp;
     }
 
     public void setPosHeadTimeStamp(Long posHeadTimeStamp) {

@@ -25,8 +25,6 @@ public class NavigationView extends ScrollView {
     private OnNavigationItemSelectedListener listener;
     private final float dp = getResources().getDisplayMetrics().density;
 
-    public NavigationView(Context context) { this(context, null); }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getBackground() == null) setBackgroundColor(Color.WHITE);
@@ -34,7 +32,7 @@ public class NavigationView extends ScrollView {
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         addView(list);
-        int menuRes = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0);
+        int menuRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0);
         if (menuRes != 0) {
             Menu menu = new PopupMenu(context, this).getMenu();
             new MenuInflater(context).inflate(menuRes, menu);

@@ -17,8 +17,6 @@ public class TabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
     private ViewPager pager;
 
-    public TabLayout(Context context) { this(context, null); }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
