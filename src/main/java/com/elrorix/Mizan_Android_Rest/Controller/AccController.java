@@ -2,12 +2,7 @@ package com.elrorix.Mizan_Android_Rest.Controller;
 
 import android.content.Context;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.JsonArrayRequest;
 import com.elrorix.Mizan_Android_Rest.Model.Acc;
 import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
 import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
@@ -15,7 +10,6 @@ import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 
@@ -35,7 +29,7 @@ public class AccController extends BaseApiController
                                                            Response.Listener<JSONArray> responseListener,
                                                            Response.ErrorListener errorListener)
     {
-        return GetFromServerAndResponse(context, getServiceUrl() + "/" + pAcc_ID, responseListener, errorListener);
+        return GetArray(context, getServiceUrl() + "/" + pAcc_ID, responseListener, errorListener);
     }
 
     public static boolean GetFromServerAndResponseByFilterName(Context context, String pName, boolean pJustAgent,
@@ -44,31 +38,8 @@ public class AccController extends BaseApiController
     {
         try
         {
-            return GetFromServerAndResponse(context, getServiceUrl() + "?name=" + URLEncoder.encode(pName, "UTF-8") + "&agent=" + pJustAgent,
+            return GetArray(context, getServiceUrl() + "?name=" + URLEncoder.encode(pName, "UTF-8") + "&agent=" + pJustAgent,
                     responseListener, errorListener);
-        } catch (Exception ex)
-        {
-        }
-        return true;
-    }
-
-    private static boolean GetFromServerAndResponse(Context context, String url,
-                                                    Response.Listener<JSONArray> responseListener,
-                                                    Response.ErrorListener errorListener)
-    {
-        try
-        {
-            final RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
-            JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET, url, (JSONArray) null, responseListener, errorListener)
-            {
-                @Override
-                public Map<String, String> getHeaders() throws AuthFailureError
-                {
-                    return getAuthHeaders();
-                }
-            };
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(GlobalVriable.getSocketTimeout(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            queue.add(jsObjRequest);
         } catch (Exception ex)
         {
         }

@@ -2,16 +2,10 @@ package com.elrorix.Mizan_Android_Rest.Controller;
 
 import android.content.Context;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.JsonArrayRequest;
 import com.elrorix.Mizan_Android_Rest.Model.Salesman;
 import com.elrorix.Mizan_Android_Rest.Model.Salesman_;
 import com.elrorix.Mizan_Android_Rest.MyApplication;
-import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
 import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
 
 import io.objectbox.Box;
@@ -19,7 +13,6 @@ import io.objectbox.query.QueryBuilder;
 
 import java.net.URLEncoder;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 
@@ -40,18 +33,7 @@ public class SalesmanController extends BaseApiController
     {
         try
         {
-            final RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
-            String url = getServiceUrl() + "?name=" + URLEncoder.encode(pName, "UTF-8");
-            JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET, url, (JSONArray) null, responseListener, errorListener)
-            {
-                @Override
-                public Map<String, String> getHeaders() throws AuthFailureError
-                {
-                    return getAuthHeaders();
-                }
-            };
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(GlobalVriable.getSocketTimeout(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            queue.add(jsObjRequest);
+            return GetArray(context, getServiceUrl() + "?name=" + URLEncoder.encode(pName, "UTF-8"), responseListener, errorListener);
         } catch (Exception ex)
         {
         }

@@ -2,12 +2,8 @@ package com.elrorix.Mizan_Android_Rest.Controller;
 
 import android.content.Context;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.elrorix.Mizan_Android_Rest.Model.PosHead;
 import com.elrorix.Mizan_Android_Rest.Model.PosHead_;
 import com.elrorix.Mizan_Android_Rest.Model.PosItem;
@@ -19,14 +15,12 @@ import com.elrorix.Mizan_Android_Rest.Model.rstTableAction_;
 import com.elrorix.Mizan_Android_Rest.Model.rstVisit;
 import com.elrorix.Mizan_Android_Rest.Model.rstVisit_;
 import com.elrorix.Mizan_Android_Rest.MyApplication;
-import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
 import com.elrorix.Mizan_Android_Rest.helper.MyGson;
 import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
-import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -61,29 +55,6 @@ public class rstVisitController extends BaseApiController
         {
             JSONObject js = new JSONObject(MyGson.Get().toJson(prstVisit));
             return SendRequest(context, Request.Method.POST, getServiceUrl(), js, responseListener, errorListener);
-        } catch (Exception ex)
-        {
-        }
-        return true;
-    }
-
-    private static boolean SendRequest(Context context, int method, String url, JSONObject js,
-                                       Response.Listener<JSONObject> responseListener,
-                                       Response.ErrorListener errorListener)
-    {
-        try
-        {
-            final RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
-            JsonObjectRequest jsObjRequest = new JsonObjectRequest(method, url, js, responseListener, errorListener)
-            {
-                @Override
-                public Map<String, String> getHeaders() throws AuthFailureError
-                {
-                    return getAuthHeaders();
-                }
-            };
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(GlobalVriable.getSocketTimeout(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            queue.add(jsObjRequest);
         } catch (Exception ex)
         {
         }
