@@ -86,12 +86,6 @@ public class AllOrdersTest extends UiTestBase
                 .collect(Collectors.toList());
     }
 
-    void tab(String title)
-    {
-        views(main.findViewById(R.id.tabs), v -> v instanceof TextView && title.equals(((TextView) v).getText().toString()))
-                .get(0).performClick();
-    }
-
     @Test
     public void aTabPerSectionListsItsOrdersOneOpensAndOneIsFoundByNumber()
     {

@@ -158,6 +158,12 @@ public class OpenTableTest extends UiTestBase
         assertEquals(Integer.valueOf(2), visit.getRstVisit().getCode());
         assertEquals("2", text(main, R.id.TableNumberValue));
         back();
+        // An order on a table of the second section, then back to the tables.
+        tab("Garden");
+        settle();
+        table(11).performClick();
+        await(VisitFragment.class);
+        back();
 
         // Table 1's order was closed and another opened there since the grid was drawn.
         closeElsewhere(first);

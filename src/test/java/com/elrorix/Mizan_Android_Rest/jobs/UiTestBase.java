@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -74,6 +75,8 @@ public abstract class UiTestBase
     {
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
+        // The tables are drawn when the server's table states come and their progress dialog closes.
+        waitFor(() -> !(dialog() instanceof ProgressDialog && dialog().isShowing()));
         return main;
     }
 
@@ -178,6 +181,13 @@ public abstract class UiTestBase
         views(main.findViewById(R.id.nav_view), v -> v instanceof TextView
                 && ((TextView) v).getText().toString().equals(title)).get(0).performClick();
         idle();
+    }
+
+    /** Taps the pager's tab with this title. */
+    protected void tab(String title)
+    {
+        views(main.findViewById(R.id.tabs), v -> v instanceof TextView && title.equals(((TextView) v).getText().toString()))
+                .get(0).performClick();
     }
 
     /** Types text into the first text field of the last dialog shown. */
