@@ -278,7 +278,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                             if (!listitem.get(position).isItemReturned()) {
                                 // The model is set before the text so the watcher sees the new
                                 // qty.
-                                listitem.get(position).setQty(NumberString.ToDouble(text));
+                                listitem.get(position).setQty(Double.parseDouble(text));
                                 personViewHolder.quntity.setText(NumberString.ToString(NumberString.ToDouble(text)));
                             }
                         } catch (Exception ex) {

@@ -128,9 +128,8 @@ public class PosButtonFragment extends Fragment implements PosItemHelperAdapter.
                 public void onClick(View view) {
 
 
-                    // The adapter's current list replaces the one built above, so the merge uses
-                    // whatever the adapter holds at the moment of accept.
-                    listPosItemHelpe = posItemHelperAdapter.getListitem();
+                    // The merge uses the whole list built above, so items hidden by a search are
+                    // added too.
                     // Items always go on the first PosHead of the visit. One is created and tied
                     // to the visit when there is none.
                     if (vrstVisit.getPosHeads().size() <= 0) {

@@ -122,9 +122,7 @@ public class OrderItemsTest extends UiTestBase
         search("Te");
         assertEquals(1, views(main.getWindow().getDecorView(), v -> v.getId() == R.id.itemnameHelper && v.isShown()).size());
         tap("Tea", R.id.plusHelper);
-        search("");
-        assertEquals("2", helperQty("Coffee"));
-        close(R.id.Aceept);
+        close(R.id.Aceept); // Coffee, hidden by the search, is added too
         assertEquals(2, lines());
         assertEquals("2", line("Coffee", R.id.quntityOrder));
         assertEquals("5500", total());
@@ -160,6 +158,11 @@ public class OrderItemsTest extends UiTestBase
         line("Tea").findViewById(R.id.quntityOrder).performClick();
         typeInDialog("3");
         clickDialog(BUTTON_POSITIVE);
+        assertEquals("6500", total());
+        line("Tea").findViewById(R.id.quntityOrder).performClick();
+        typeInDialog(""); // not a number: the line stays as it was
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals("3", line("Tea", R.id.quntityOrder));
         assertEquals("6500", total());
 
         // A note: a predefined remark of the item plus free text
