@@ -53,6 +53,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -201,34 +202,13 @@ public class ReserveVisitFragment extends Fragment {
 
         editTables.setOnClickListener(AdditionalTables);
 
-        // The form fields are filled from mrstVisit only once, here. A later refreshFragment
-        // updates only the title, the subtitle and the tables text.
-        editMr.setText(mrstVisit.getMr());
-        editPersonNo.setText(String.valueOf(mrstVisit.getPersonNo()));
-        editRemarks.setText(mrstVisit.getRemarks());
-        initilaizeAcc(mrstVisit.getAgentAcc_ID());
-
-        // A missing start or end time falls back to the current moment.
-        final Calendar StartCalendar = Calendar.getInstance();
-        final Calendar EndCalendar = Calendar.getInstance();
-
-        if (mrstVisit.getStartReserve() != null){
-            StartCalendar.setTime(mrstVisit.getStartReserve());
+        // The form fields are filled from mrstVisit here, and again from the server's copy when
+        // the visit handed in is not the latest. A later refreshFragment updates only the title,
+        // the subtitle and the tables text.
+        refreshShowFromObject();
+        if (!mrstVisit.isLastUpdate()) {
+            refreshVisit();
         }
-        if (mrstVisit.getEndReserve() != null){
-            EndCalendar.setTime(mrstVisit.getEndReserve());
-        }
-
-        final String myFormat = "dd/MM/yyyy";
-        final SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        editStartDate.setText(sdf.format(StartCalendar.getTime()));
-        // Time text is HOUR_OF_DAY and MINUTE with no zero padding, so 9 hours 5 minutes shows as
-        // "9:5".
-        editStartTime.setText(StartCalendar.get(Calendar.HOUR_OF_DAY) + ":" +
-                StartCalendar.get(Calendar.MINUTE));
-        editEndDate.setText(sdf.format(EndCalendar.getTime()));
-        editEndTime.setText(EndCalendar.get(Calendar.HOUR_OF_DAY) + ":" +
-                EndCalendar.get(Calendar.MINUTE));
 
         editStartDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -351,6 +331,64 @@ public class ReserveVisitFragment extends Fragment {
             }
         });
         return v;
+    }
+    /**
+     * Fills the form from mrstVisit. A missing start or end time falls back to the current moment.
+     */
+    public void refreshShowFromObject(){
+        editMr.setText(mrstVisit.getMr());
+        editPersonNo.setText(String.valueOf(mrstVisit.getPersonNo()));
+        editRemarks.setText(mrstVisit.getRemarks());
+        initilaizeAcc(mrstVisit.getAgentAcc_ID());
+
+        final Calendar StartCalendar = Calendar.getInstance();
+        final Calendar EndCalendar = Calendar.getInstance();
+
+        if (mrstVisit.getStartReserve() != null){
+            StartCalendar.setTime(mrstVisit.getStartReserve());
+        }
+        if (mrstVisit.getEndReserve() != null){
+            EndCalendar.setTime(mrstVisit.getEndReserve());
+        }
+
+        final String myFormat = "dd/MM/yyyy";
+        final SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+        editStartDate.setText(sdf.format(StartCalendar.getTime()));
+        // Time text is HOUR_OF_DAY and MINUTE with no zero padding, so 9 hours 5 minutes shows as
+        // "9:5".
+        editStartTime.setText(StartCalendar.get(Calendar.HOUR_OF_DAY) + ":" +
+                StartCalendar.get(Calendar.MINUTE));
+        editEndDate.setText(sdf.format(EndCalendar.getTime()));
+        editEndTime.setText(EndCalendar.get(Calendar.HOUR_OF_DAY) + ":" +
+                EndCalendar.get(Calendar.MINUTE));
+    }
+    /**
+     * Replaces the visit with the server copy and shows it. Offline mode only shows a message.
+     */
+    public void refreshVisit(){
+        if (!localization.getWork_Mode().equals("offline")){
+            progress = ProgressDialog.show(getActivity(), getResources().getString(R.string.Refresh_Order),
+                    getResources().getString(R.string.Refresh_Order), true);
+            rstVisitController.GetFromServerAndResponse(getActivity(), UUID.fromString(mrstVisit.getID()), new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    MyResponse.onSuccessResponse(getActivity(), response);
+                    mrstVisit = MyGson.Get().fromJson(response.toString(), rstVisit.class);
+                    progress.dismiss();
+                    refreshFragment(mrstVisit);
+                    refreshShowFromObject();
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    MyResponse.onErrorResponse(getActivity(), error);
+                    progress.dismiss();
+                    ExceptionHandler.HandlerGeneral(getActivity(), error);
+                }
+            });
+        } else {
+            Toast.makeText(getContext(), getString(R.string.ErrorNotOnline), Toast.LENGTH_LONG).show();
+        }
     }
     /**
      * The default OK only copies the form into mrstVisit. Callers can replace it through

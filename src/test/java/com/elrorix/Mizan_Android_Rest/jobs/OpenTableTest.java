@@ -24,6 +24,7 @@ import com.elrorix.Mizan_Android_Rest.Model.rstTableAction;
 import com.elrorix.Mizan_Android_Rest.Model.rstVisit;
 import com.elrorix.Mizan_Android_Rest.R;
 import com.elrorix.Mizan_Android_Rest.StandInServerRule.Reply;
+import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
 import com.elrorix.Mizan_Android_Rest.helper.MyGson;
 
 import org.json.JSONObject;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 /** Jobs 3, 4 and 5: open a table, a new order on several tables, reserve a table. */
 public class OpenTableTest extends UiTestBase
@@ -56,16 +58,28 @@ public class OpenTableTest extends UiTestBase
     /** Another waiter opens an order on the table; its id. */
     String openElsewhere(int code)
     {
+        return openElsewhere(code, visit -> { });
+    }
+
+    /** The same, with the visit filled in first (a reservation, its name, ...). */
+    String openElsewhere(int code, Consumer<rstVisit> fill)
+    {
         rstVisit visit = new rstVisit();
         rstTableAction action = new rstTableAction();
         action.setRstTable_ID(TABLE + code);
         action.setRstVisit_ID(visit.getID());
         visit.getRstTableActions().add(action);
         visit.setRstSection_ID(HALL);
+        fill.accept(visit);
+        sendElsewhere(visit);
+        return visit.getID();
+    }
+
+    void sendElsewhere(rstVisit visit)
+    {
         Reply<JSONObject> reply = new Reply<>();
         rstVisitController.SendToServerAndResponse(main, visit, reply, reply);
         reply.get();
-        return visit.getID();
     }
 
     void closeElsewhere(String visit)
@@ -298,6 +312,26 @@ public class OpenTableTest extends UiTestBase
         assertEquals(id, order.getRstVisit().getID());
         assertEquals("3+4", text(main, R.id.TableNumberValue));
         assertEquals("6", text(main, R.id.PersonNumberValue));
+        back();
+
+        // Another phone changes this reservation and reserves table 2: the details show the server's copies.
+        rstVisit changed = serverVisit(id);
+        changed.setPersonNo(8);
+        sendElsewhere(changed);
+        openElsewhere(2, visit -> {
+            visit.getRstTableActions().get(0).setRstTableActionType_ID(GlobalVriable.getRstDeviceProfile().getReserveTableActionType_ID());
+            visit.setMr("Ms Salem");
+            visit.setPersonNo(7);
+        });
+        clickMenu(R.id.action_refreshStatusTables);
+        settle();
+        longPress(3, R.id.action_Reserve_Information);
+        assertEquals("8", edit(R.id.PersonNoValue).getText().toString());
+        back();
+        longPress(2, R.id.action_Reserve_Information);
+        assertEquals("Ms Salem", edit(R.id.MrValue).getText().toString());
+        assertEquals("7", edit(R.id.PersonNoValue).getText().toString());
+        assertEquals("2", edit(R.id.TablesValue).getText().toString());
     }
 
 }
