@@ -3,7 +3,6 @@ package com.elrorix.Mizan_Android_Rest.jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.drawable.GradientDrawable;
-import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -55,9 +54,7 @@ public class TablesTest extends UiTestBase
         assertEquals(main.getColor(R.color.color_with_statut_table), colour(1));
 
         // The second tab holds the garden's tables.
-        View gardenTab = views(main.findViewById(R.id.tabs), v -> v instanceof android.widget.TextView
-                && "Garden".equals(((android.widget.TextView) v).getText().toString())).get(0);
-        gardenTab.performClick();
+        tab("Garden");
         settle();
         assertEquals(main.getColor(R.color.color_with_statut_table_without_servie), colour(13));
     }
