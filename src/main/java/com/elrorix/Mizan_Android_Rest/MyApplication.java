@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.elrorix.Mizan_Android_Rest.Model.MyObjectBox;
 import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
 import com.elrorix.Mizan_Android_Rest.helper.localization;
@@ -13,6 +15,7 @@ import io.objectbox.BoxStore;
 
 public class MyApplication extends Application {
     private BoxStore boxStore;
+    private RequestQueue requestQueue;
     private int activeActivities = 0;
 
     @Override
@@ -47,6 +50,16 @@ public class MyApplication extends Application {
         if (boxStore == null || boxStore.isClosed())
             boxStore = MyObjectBox.builder().androidContext(this).build();
         return boxStore;
+    }
+
+    /**
+     * The one request queue of the controllers, started on first use; a queue per request would
+     * leave its dispatcher threads running.
+     */
+    public synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        return requestQueue;
     }
 
     public void OnCreateActivity() {

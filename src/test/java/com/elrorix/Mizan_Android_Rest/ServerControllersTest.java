@@ -175,6 +175,7 @@ public class ServerControllersTest
     @Test
     public void loginIsAcceptedOrRefusedAndCallsNeedTheCredentials()
     {
+        long dispatchers = dispatchers();
         Login login = new Login();
         login.setUserName("waiter");
         login.setPassword("1234");
@@ -201,6 +202,13 @@ public class ServerControllersTest
         curs = new Reply<>();
         CurController.GetFromServerAndResponse(activity, curs, curs);
         assertEquals(2, curs.get().length());
+        // the four calls went through one queue: its four network threads, not four per call
+        assertEquals(4, dispatchers() - dispatchers);
+    }
+
+    private static long dispatchers()
+    {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
     }
 
     @Test

@@ -67,8 +67,8 @@ public class AndroidDataSyncController extends BaseApiController
     {
         try
         {
-            // A new request queue is created on every call.
-            final RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            // The app's one request queue serves every call.
+            final RequestQueue queue = ((MyApplication) context.getApplicationContext()).getRequestQueue();
 
             // pID is appended in its string form, so a null ID gives a path ending in "/null".
             String url = getServiceUrl() + "/" + pID;

@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.elrorix.Mizan_Android_Rest.MyApplication;
 import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
 import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
 
@@ -81,7 +82,7 @@ public class BaseApiController
         try
         {
             request.setRetryPolicy(new DefaultRetryPolicy(GlobalVriable.getSocketTimeout(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            com.android.volley.toolbox.Volley.newRequestQueue(context).add(request);
+            ((MyApplication) context.getApplicationContext()).getRequestQueue().add(request);
         } catch (Exception ex)
         {
         }

@@ -47,7 +47,7 @@ public class CurController extends BaseApiController
     {
         try
         {
-            final RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(actvity);
+            final RequestQueue queue = ((MyApplication) actvity.getApplicationContext()).getRequestQueue();
 
             String url = getServiceUrl();
             JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET, url, (JSONArray) null, responseListener, errorListener)

@@ -10,10 +10,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.elrorix.Mizan_Android_Rest.Model.HeaderVisitFilter;
 import com.elrorix.Mizan_Android_Rest.Model.HeaderVisitOrder;
+import com.elrorix.Mizan_Android_Rest.MyApplication;
 import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
 import com.elrorix.Mizan_Android_Rest.helper.MyGson;
 import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
@@ -46,7 +46,7 @@ public class HeaderVisitOrderController extends BaseApiController
     {
         try
         {
-            final RequestQueue queue = Volley.newRequestQueue(actvity);
+            final RequestQueue queue = ((MyApplication) actvity.getApplicationContext()).getRequestQueue();
 
             String url = getServiceUrl();
 

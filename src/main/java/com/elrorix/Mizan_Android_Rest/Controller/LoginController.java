@@ -11,6 +11,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.elrorix.Mizan_Android_Rest.Model.Login;
+import com.elrorix.Mizan_Android_Rest.MyApplication;
 import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
 import com.elrorix.Mizan_Android_Rest.helper.MyGson;
 import com.elrorix.Mizan_Android_Rest.helper.ServiceUrl;
@@ -43,7 +44,7 @@ public class LoginController extends BaseApiController
     {
         try
         {
-            final RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            final RequestQueue queue = ((MyApplication) context.getApplicationContext()).getRequestQueue();
 
             String url = getServiceUrl();
 
