@@ -16,9 +16,12 @@ public class MyResponse
 
     private static Boolean Connected = null;
 
+    /**
+     * Unknown until a request has completed, and then taken as connected so that the server is tried.
+     */
     public static boolean isConnected()
     {
-        return Connected;
+        return Connected == null || Connected;
     }
 
     /**

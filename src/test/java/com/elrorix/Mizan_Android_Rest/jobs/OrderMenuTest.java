@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Spinner;
 
+import com.elrorix.Mizan_Android_Rest.Controller.MyResponse;
 import com.elrorix.Mizan_Android_Rest.Controller.rstVisitController;
 import com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment;
 import com.elrorix.Mizan_Android_Rest.Fragment.VisitFragment;
@@ -39,7 +40,9 @@ public class OrderMenuTest extends OrderTestBase
         clickMenu(R.id.action_change_remarks);
         typeOk("Window seat");
 
-        // The server's salesmen holding "a"; the list's own search narrows them.
+        // The server's salesmen holding "a", also while no reply has told yet whether it can be reached;
+        // the list's own search narrows them.
+        MyResponse.setConnected(main, null);
         clickMenu(R.id.action_change_salesman);
         AlertDialog salesman = dialog();
         lookup(salesman.getWindow().getDecorView(), "a");
