@@ -206,7 +206,8 @@ public class DataLayerTest {
         assertEquals("The code is used", ExceptionHandler.GetSqlException("\"Error|SqlException|547|The code is used\""));
         assertEquals("Not found", ExceptionHandler.GetSqlException("Not found"));
 
-        assertEquals("2.35", NumberString.ToString(2.341));
+        assertEquals("2.34", NumberString.ToString(2.341));
+        assertEquals("0.3", NumberString.ToString(0.1 * 3)); // rounded to the nearest, not up
         assertEquals("2", NumberString.ToString(2.0));
         assertEquals("0", NumberString.ToString((Integer) null));
         assertEquals(Double.valueOf(0), NumberString.ToDouble("x"));

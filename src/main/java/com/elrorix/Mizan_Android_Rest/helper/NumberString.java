@@ -15,7 +15,7 @@ public static String ToString(Double pDouble)
         Locale locale = new Locale("en", "UK");
         DecimalFormat decimalFormat = (DecimalFormat)NumberFormat.getNumberInstance(locale);
         decimalFormat.applyPattern("#.##");
-        decimalFormat.setRoundingMode(RoundingMode.CEILING);
+        decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         val = decimalFormat.format(pDouble);
         return val;
     }
@@ -43,8 +43,8 @@ public static Double ToDouble(String pDouble)
          val =Double.parseDouble(pDouble);
     }
     catch (Exception e){
-        Log.e("ToDouble",pDouble);
-        Log.e("ToDouble",e.getMessage());
+        Log.e("ToDouble",String.valueOf(pDouble));
+        Log.e("ToDouble",String.valueOf(e.getMessage()));
         return 0d;
     }
     return val;
@@ -56,8 +56,8 @@ public static Double ToDouble(String pDouble)
             val =Float.parseFloat(pFloat);
         }
         catch (Exception e){
-            Log.e("ToDouble",pFloat);
-            Log.e("ToDouble",e.getMessage());
+            Log.e("ToDouble",String.valueOf(pFloat));
+            Log.e("ToDouble",String.valueOf(e.getMessage()));
             return 0f;
         }
         return val;
@@ -69,8 +69,8 @@ public static Integer ToInt(String pInt)
         val =Integer.parseInt(pInt);
     }
     catch (Exception e){
-        Log.e("ToInt",pInt);
-        Log.e("ToInt",e.getMessage());
+        Log.e("ToInt",String.valueOf(pInt));
+        Log.e("ToInt",String.valueOf(e.getMessage()));
         return 0;
     }
     return val;
