@@ -105,11 +105,13 @@ public class ViewRateValue extends LinearLayout {
                         // With ValueBeforeRate at 0 the rate would divide by zero, so it is left
                         // unchanged. The equality check skips the echo from the rate watcher,
                         // which stores ValueAfterRate before setting the text.
-                        if (vValue != ValueAfterRate && ValueBeforeRate != 0) {
+                        if (vValue != ValueAfterRate) {
                             ValueAfterRate = vValue;
                             // For example, 30 of 200 gives a rate of 15.0.
-                            Rate = (ValueAfterRate / ValueBeforeRate) * 100;
-                            editTextRate.setText(String.valueOf(Rate));
+                            if (ValueBeforeRate != 0) {
+                                Rate = (ValueAfterRate / ValueBeforeRate) * 100;
+                                editTextRate.setText(String.valueOf(Rate));
+                            }
                         }
                     } catch (Exception ex) {
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.elrorix.Mizan_Android_Rest.ControllerHelper.ViewRateValue;
 import com.elrorix.Mizan_Android_Rest.Model.BillType;
 import com.elrorix.Mizan_Android_Rest.Model.Cur;
 import com.elrorix.Mizan_Android_Rest.Model.Mat;
@@ -151,5 +152,14 @@ public class OrderLineRulesTest
         head.setDiscRate(5);
         assertEquals(0, head.getTotal(), 1e-9);
         assertEquals(4, pot.getQty(), 0);
+    }
+
+    @Test
+    public void discountViewKeepsATypedValueWhileItHasNoBase()
+    {
+        ViewRateValue view = new ViewRateValue(app);
+        view.getEditTextValue().setText("30");
+        assertEquals(30, view.getValueAfterRate(), 0);
+        assertEquals(0, view.getRate(), 0);
     }
 }
