@@ -43,8 +43,9 @@ public class AdditionalTables implements Comparable , Serializable {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof AdditionalTables)) return false;
         AdditionalTables additionalTables = (AdditionalTables)obj;
-        return additionalTables.getName().equals(this.getName());
+        return java.util.Objects.equals(additionalTables.getName(), this.getName());
     }
 
     @Override
