@@ -357,7 +357,8 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
      * Server Avaliable with local Avaliable starts a new order or reserve. Server Avaliable with
      * local not Avaliable opens the locally known visit and checks whether it was closed.
      * Otherwise, if both sides share a visit ID, that visit opens with a staleness check. If they
-     * differ, the user is asked first.
+     * differ, the user is asked first. A state with no visit, such as a disabled table, opens
+     * nothing.
      */
     private void CheckTableState(TableState pTableStateFromServer ,rstTable prstTableFromLocal,boolean Reserve){
 
@@ -377,7 +378,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
                 openVisitFragment(prstTableFromLocal.getRstVisit_ID(),pTableStateFromServer,Reserve,true);
             }
         }
-        else
+        else if (pTableStateFromServer.getRstVisit_ID() != null)
         {
             if(pTableStateFromServer.getRstVisit_ID().equals(prstTableFromLocal.getRstVisit_ID()))
             {

@@ -1,12 +1,14 @@
 package com.elrorix.Mizan_Android_Rest.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.GradientDrawable;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.elrorix.Mizan_Android_Rest.Controller.rstVisitController;
+import com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment;
 import com.elrorix.Mizan_Android_Rest.Model.rstTableAction;
 import com.elrorix.Mizan_Android_Rest.Model.rstVisit;
 import com.elrorix.Mizan_Android_Rest.R;
@@ -33,7 +35,7 @@ public class TablesTest extends UiTestBase
     public void aTabPerSectionAndTablesColouredByTheServersState()
     {
         login();
-        waitForScreen(com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment.class);
+        waitForScreen(SectionFragment.class);
         settle();
         assertEquals(4, shownTables());
         assertEquals(main.getColor(R.color.color_with_statut_table), colour(1));
@@ -57,6 +59,9 @@ public class TablesTest extends UiTestBase
         tab("Garden");
         settle();
         assertEquals(main.getColor(R.color.color_with_statut_table_without_servie), colour(13));
+        table(13).performClick(); // its state has no visit: nothing opens
+        waitFor(() -> !dialog().isShowing());
+        assertTrue(current() instanceof SectionFragment);
     }
 
     @Test
