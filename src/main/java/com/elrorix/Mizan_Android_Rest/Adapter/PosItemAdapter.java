@@ -152,6 +152,9 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             personViewHolder.flagphoto.setImageBitmap(ima);
         }
 
+        // The watcher of the holder's previous bind is removed first, so the texts set below do
+        // not fire it.
+        personViewHolder.quntity.removeTextChangedListener(personViewHolder.quntityWatcher);
         personViewHolder.quntity.setText(NumberString.ToString(listitem.get(position).getQty()));
         personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
         personViewHolder.note.setText(listitem.get(position).getRemarks());
@@ -204,7 +207,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             }
 
         });
-        personViewHolder.quntity.addTextChangedListener(new TextWatcher() {
+        personViewHolder.quntityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -250,7 +253,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        personViewHolder.quntity.addTextChangedListener(personViewHolder.quntityWatcher);
 
         personViewHolder.quntity.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -463,6 +467,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         // at bind time. After a removal those captured positions must be
                         // refreshed.
                         recyclerView.getAdapter().notifyDataSetChanged();
+                        changeParent.changePrice();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.NoPermission), Toast.LENGTH_LONG).show();
                     }
@@ -544,6 +549,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         // The whole list is rebound so every row's captured position matches the
                         // grown list.
                         recyclerView.getAdapter().notifyDataSetChanged();
+                        changeParent.changePrice();
                         changeParent.changedToEdit();
                     }
 
@@ -578,6 +584,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
         TextView priceItem;
         TextView RateValue;
         TextView priceTotalItem;
+        TextWatcher quntityWatcher;
 
         itemViewHolder(View itemView) {
             super(itemView);

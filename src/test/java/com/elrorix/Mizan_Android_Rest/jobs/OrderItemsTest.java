@@ -210,6 +210,9 @@ public class OrderItemsTest extends UiTestBase
         assertEquals(2, lines());
         assertEquals("", line("Tea", R.id.RateValue));
         assertEquals("0", total());
+        item(R.id.cardviewOrderDetail, R.id.quntityOrder, "-3").findViewById(R.id.dropdownabOrder).performClick();
+        clickPopup(R.id.action_delete_OrderDetails);
+        assertEquals("3000", total());
         assertTrue(main.findViewById(R.id.btnSendServer).isEnabled());
     }
 
