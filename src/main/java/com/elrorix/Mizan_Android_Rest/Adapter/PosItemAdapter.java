@@ -228,8 +228,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
 
 
                     // A positive qty is highlighted and its total refreshed. Zero shows a 0 total
-                    // in grey. A negative (return) qty keeps the current styling, but changePrice
-                    // still runs.
+                    // in grey. A negative (return) qty keeps the current styling and has its total
+                    // refreshed.
                     if (context != null && listitem.get(position).getQty() > 0) {
                         personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
                         personViewHolder.quntity.setTextColor(context.getResources().getColor(
@@ -246,6 +246,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         personViewHolder.quntity
                                 .setBackgroundColor(context.getResources().getColor(
                                         R.color.LightGrey));
+                    } else {
+                        personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
                     }
                     // Exceptions are swallowed so a failure while restyling never reaches the text
                     // input.

@@ -205,12 +205,16 @@ public class OrderItemsTest extends UiTestBase
         assertEquals("0", total());
         lineMenu("Tea", R.id.action_return_mat);
         assertEquals(3, lines());
+        View back = item(R.id.cardviewOrderDetail, R.id.quntityOrder, "-3");
+        back.findViewById(R.id.operateaddOrder).performClick(); // a return line's plus steps toward zero
+        assertEquals("-2000", ((TextView) back.findViewById(R.id.priceTotalOrderDetail)).getText().toString());
+        assertEquals("1000", total());
 
         lineMenu("Coffee", R.id.action_delete_OrderDetails);
         assertEquals(2, lines());
         assertEquals("", line("Tea", R.id.RateValue));
-        assertEquals("0", total());
-        item(R.id.cardviewOrderDetail, R.id.quntityOrder, "-3").findViewById(R.id.dropdownabOrder).performClick();
+        assertEquals("1000", total());
+        item(R.id.cardviewOrderDetail, R.id.quntityOrder, "-2").findViewById(R.id.dropdownabOrder).performClick();
         clickPopup(R.id.action_delete_OrderDetails);
         assertEquals("3000", total());
         assertTrue(main.findViewById(R.id.btnSendServer).isEnabled());
