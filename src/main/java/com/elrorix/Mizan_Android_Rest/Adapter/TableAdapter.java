@@ -131,7 +131,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
                 index = position;
                 indexbig = tableViewHolder;
                 showPopupMenu(tableViewHolder.cv, tableViewHolder);
-                return false;
+                return true;
             }
         });
         tableViewHolder.cv.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,10 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -31,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -117,9 +122,16 @@ public class OpenTableTest extends UiTestBase
         await(SectionFragment.class);
     }
 
+    /** Holds a finger on the table until its menu shows, lifts it, and taps the menu's item. */
     void longPress(int code, int item)
     {
-        table(code).performLongClick();
+        View card = table(code);
+        long down = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertTrue("lifting the finger taps the table too", current() instanceof SectionFragment && (dialog() == null || !dialog().isShowing()));
         clickPopup(item);
         settle();
     }
