@@ -126,11 +126,21 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             personViewHolder.cv.setEnabled(false);
             personViewHolder.operateadd.setVisibility(View.INVISIBLE);
             personViewHolder.operateminus.setVisibility(View.INVISIBLE);
+        } else {
+            personViewHolder.operateadd.setEnabled(true);
+            personViewHolder.operateminus.setEnabled(true);
+            personViewHolder.quntity.setEnabled(true);
+            personViewHolder.note.setEnabled(true);
+            personViewHolder.cv.setEnabled(true);
+            personViewHolder.operateadd.setVisibility(View.VISIBLE);
+            personViewHolder.operateminus.setVisibility(View.VISIBLE);
         }
         // A read-only row keeps its dropdown unless it also prevents returns, so the return action
         // stays reachable.
         if (vrstVisit.IsrstVisitReadOnly() || (listitem.get(position).IsPosItemReadOnly() && listitem.get(position).IsPosItemPreventReturn()))
             personViewHolder.dropdown.setEnabled(false);
+        else
+            personViewHolder.dropdown.setEnabled(true);
 
         personViewHolder.itemname.setText(localization.SwitchStrings(listitem.get(position).getMat().getNameA(), listitem.get(position).getMat().getNameE()));
 
