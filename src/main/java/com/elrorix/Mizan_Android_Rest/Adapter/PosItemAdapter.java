@@ -160,6 +160,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             byte[] b1 = listitem.get(position).getMat().getImage();
             Bitmap ima = BitmapFactory.decodeByteArray(b1, 0, b1.length);
             personViewHolder.flagphoto.setImageBitmap(ima);
+        } else {
+            personViewHolder.flagphoto.setImageDrawable(null);
         }
 
         // The watcher of the holder's previous bind is removed first, so the texts set below do
@@ -521,7 +523,6 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                 case R.id.action_change_discrate:
                     if (!listitem.get(index).IsPosItemReadOnly()) {
                         changediscount();
-                        changeParent.changedToEdit();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.NoPermission), Toast.LENGTH_LONG).show();
                     }
@@ -723,6 +724,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
 
                         recyclerView.getAdapter().notifyItemChanged(index);
                         changeParent.changePrice();
+                        changeParent.changedToEdit();
                     } catch (Exception ex) {
 
                     }
