@@ -389,12 +389,20 @@ public class rstVisit implements Serializable
     }
 
     /**
-     * Two visits are equal when their ID strings match; all other fields are ignored.
+     * Two visits are equal when their ID strings match; all other fields are ignored. Anything
+     * that is not a visit, null included, is not equal.
      */
     @Override
     public boolean equals(Object other) {
+        if (!(other instanceof rstVisit))
+            return false;
         rstVisit rstVisit = (rstVisit) other;
         return this.getID().equals(rstVisit.getID());
+    }
+
+    @Override
+    public int hashCode() {
+        return getID() != null ? getID().hashCode() : 0;
     }
 
     public boolean isRopen() {
