@@ -126,11 +126,21 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             personViewHolder.cv.setEnabled(false);
             personViewHolder.operateadd.setVisibility(View.INVISIBLE);
             personViewHolder.operateminus.setVisibility(View.INVISIBLE);
+        } else {
+            personViewHolder.operateadd.setEnabled(true);
+            personViewHolder.operateminus.setEnabled(true);
+            personViewHolder.quntity.setEnabled(true);
+            personViewHolder.note.setEnabled(true);
+            personViewHolder.cv.setEnabled(true);
+            personViewHolder.operateadd.setVisibility(View.VISIBLE);
+            personViewHolder.operateminus.setVisibility(View.VISIBLE);
         }
         // A read-only row keeps its dropdown unless it also prevents returns, so the return action
         // stays reachable.
         if (vrstVisit.IsrstVisitReadOnly() || (listitem.get(position).IsPosItemReadOnly() && listitem.get(position).IsPosItemPreventReturn()))
             personViewHolder.dropdown.setEnabled(false);
+        else
+            personViewHolder.dropdown.setEnabled(true);
 
         personViewHolder.itemname.setText(localization.SwitchStrings(listitem.get(position).getMat().getNameA(), listitem.get(position).getMat().getNameE()));
 
@@ -150,8 +160,13 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             byte[] b1 = listitem.get(position).getMat().getImage();
             Bitmap ima = BitmapFactory.decodeByteArray(b1, 0, b1.length);
             personViewHolder.flagphoto.setImageBitmap(ima);
+        } else {
+            personViewHolder.flagphoto.setImageDrawable(null);
         }
 
+        // The watcher of the holder's previous bind is removed first, so the texts set below do
+        // not fire it.
+        personViewHolder.quntity.removeTextChangedListener(personViewHolder.quntityWatcher);
         personViewHolder.quntity.setText(NumberString.ToString(listitem.get(position).getQty()));
         personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
         personViewHolder.note.setText(listitem.get(position).getRemarks());
@@ -204,7 +219,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             }
 
         });
-        personViewHolder.quntity.addTextChangedListener(new TextWatcher() {
+        personViewHolder.quntityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -225,8 +240,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
 
 
                     // A positive qty is highlighted and its total refreshed. Zero shows a 0 total
-                    // in grey. A negative (return) qty keeps the current styling, but changePrice
-                    // still runs.
+                    // in grey. A negative (return) qty keeps the current styling and has its total
+                    // refreshed.
                     if (context != null && listitem.get(position).getQty() > 0) {
                         personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
                         personViewHolder.quntity.setTextColor(context.getResources().getColor(
@@ -243,6 +258,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         personViewHolder.quntity
                                 .setBackgroundColor(context.getResources().getColor(
                                         R.color.LightGrey));
+                    } else {
+                        personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
                     }
                     // Exceptions are swallowed so a failure while restyling never reaches the text
                     // input.
@@ -250,7 +267,8 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        personViewHolder.quntity.addTextChangedListener(personViewHolder.quntityWatcher);
 
         personViewHolder.quntity.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -463,6 +481,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         // at bind time. After a removal those captured positions must be
                         // refreshed.
                         recyclerView.getAdapter().notifyDataSetChanged();
+                        changeParent.changePrice();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.NoPermission), Toast.LENGTH_LONG).show();
                     }
@@ -504,7 +523,6 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                 case R.id.action_change_discrate:
                     if (!listitem.get(index).IsPosItemReadOnly()) {
                         changediscount();
-                        changeParent.changedToEdit();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.NoPermission), Toast.LENGTH_LONG).show();
                     }
@@ -544,6 +562,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         // The whole list is rebound so every row's captured position matches the
                         // grown list.
                         recyclerView.getAdapter().notifyDataSetChanged();
+                        changeParent.changePrice();
                         changeParent.changedToEdit();
                     }
 
@@ -578,6 +597,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
         TextView priceItem;
         TextView RateValue;
         TextView priceTotalItem;
+        TextWatcher quntityWatcher;
 
         itemViewHolder(View itemView) {
             super(itemView);
@@ -704,6 +724,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
 
                         recyclerView.getAdapter().notifyItemChanged(index);
                         changeParent.changePrice();
+                        changeParent.changedToEdit();
                     } catch (Exception ex) {
 
                     }
