@@ -245,8 +245,8 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
                         .find();
         }
         listTablesForSelected= new ArrayList<>();
-     // With no attached tables, the text is left untouched and no rows are added, not even the
-     // available ones.
+     // With no attached tables, the text is left untouched and only the available tables are
+     // listed.
      if(listAdditionalTables.size()>0) {
          String Edittables = new String();
         for(int i=0; i<listAdditionalTables.size();i++){
@@ -258,6 +258,7 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
              // Drops the trailing ", ". For example, tables 3 and 7 give "3, 7, " and then "3, 7".
              Edittables = Edittables.substring(0, Edittables.length() - 2);
              editTextTables.setText(Edittables);
+     }
       listAdditionalTables.size();
       for (int i=0;i<alltables.size(); i++){
           AdditionalTables additionalTables =    new AdditionalTables(String.valueOf(alltables.get(i).getCode()),  true, alltables.get(i).getID());
@@ -269,7 +270,6 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
           }
       }
 
-     }
         AdditionalTablesAdapter adapter;
         adapter = new AdditionalTablesAdapter(listTablesForSelected, getActivity(),this);
         recyclerViewChangeTables.setAdapter(adapter);

@@ -364,6 +364,7 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
             {
                 editTextTables.setText( "");
             }
+        }
 
             
             for (int i = 0; i < alltables.size(); i++)
@@ -379,10 +380,6 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
 
             }
             
-
-
-
-        }
 
 
 

@@ -12,8 +12,10 @@ import android.widget.Spinner;
 import com.elrorix.Mizan_Android_Rest.Controller.rstVisitController;
 import com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment;
 import com.elrorix.Mizan_Android_Rest.Fragment.VisitFragment;
+import com.elrorix.Mizan_Android_Rest.Model.rstVisit;
 import com.elrorix.Mizan_Android_Rest.R;
 import com.elrorix.Mizan_Android_Rest.StandInServerRule.Reply;
+import com.elrorix.Mizan_Android_Rest.helper.MyGson;
 import com.elrorix.Mizan_Android_Rest.helper.localization;
 
 import org.json.JSONArray;
@@ -116,11 +118,25 @@ public class OrderMenuTest extends OrderTestBase
         typeOk("2, 3");
         waitFor(() -> visit.TableNumber.getText().toString().equals("2+3"));
         assertEquals(2, onServer(id).getJSONArray("rstTableActions").length());
+        // Another phone takes the order off its tables: both pickers still offer the free ones.
+        rstVisit offTables = MyGson.Get().fromJson(onServer(id).toString(), rstVisit.class);
+        offTables.getRstTableActions().clear();
+        Reply<JSONObject> reply = new Reply<>();
+        rstVisitController.SendToServerAndResponse(main, offTables, reply, reply);
+        reply.get();
+        clickMenu(R.id.action_refreshOrder);
+        waitFor(() -> visit.getRstVisit().getRstTableActions().isEmpty());
+        clickMenu(R.id.action_Additional_Tables);
+        typeInDialog("4");
+        assertTrue(dialog().getButton(BUTTON_POSITIVE).isEnabled());
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
         clickMenu(R.id.action_Additional_Tables_Section);
         ((Spinner) views(dialogView(), v -> v instanceof Spinner).get(0)).setSelection(1);
         idle();
         assertEquals("", field(dialogView(), 0).getText().toString());
-        typeOk("11");
+        typeInDialog("11");
+        assertTrue(dialog().getButton(BUTTON_POSITIVE).isEnabled());
+        clickDialog(BUTTON_POSITIVE);
         waitFor(() -> visit.TableNumber.getText().toString().equals("11"));
         sent = onServer(id);
         JSONArray tables = sent.getJSONArray("rstTableActions");
