@@ -88,6 +88,7 @@ public class MyDialogRemark extends DialogFragment
             // AllNote must be non-null when remarks exist. A line checks a remark only on an exact
             // text match. Unmatched lines go to the free-text field.
             String[]notes=AllNote.split("\n");
+            PrivateNote="";
             for (int i = 0; i < notes.length; i++) {
 
                 boolean found=false;
@@ -106,7 +107,7 @@ public class MyDialogRemark extends DialogFragment
                     selected[j]=true;
                 }else
                 {
-                    PrivateNote=PrivateNote+notes[i];
+                    PrivateNote=PrivateNote.equals("")?notes[i]:PrivateNote+"\n"+notes[i];
                 }
 
             }

@@ -169,9 +169,13 @@ public class OrderItemsTest extends UiTestBase
         line("Coffee").findViewById(R.id.noteOrder).performClick();
         idle();
         shadowOf(dialog()).clickOnItem(1);
-        typeInDialog("hot");
+        typeInDialog("hot\nquick");
         clickDialog(BUTTON_POSITIVE);
-        assertEquals("سكر زيادة\nhot", line("Coffee", R.id.noteOrder));
+        assertEquals("سكر زيادة\nhot\nquick", line("Coffee", R.id.noteOrder));
+        line("Coffee").findViewById(R.id.noteOrder).performClick(); // again: the free text keeps its lines
+        idle();
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals("سكر زيادة\nhot\nquick", line("Coffee", R.id.noteOrder));
 
         // Another unit: the price follows (a pot of coffee)
         lineMenu("Coffee", R.id.action_changeUnit_OrderDetails);
