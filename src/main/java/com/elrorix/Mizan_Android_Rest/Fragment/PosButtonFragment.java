@@ -110,6 +110,7 @@ public class PosButtonFragment extends Fragment implements PosItemHelperAdapter.
         // buttons in a mixed group are not shown. Only a group with no item buttons gets the
         // category grid.
         if (listPosItemHelpe.size() > 0) {
+            Kind = 1;
             ((MainActivity) getActivity()).setActionBarTitle(getResources().getString(R.string.Items));
             v = inflater.inflate(R.layout.fragment_items, container, false);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DialogFragment;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -118,6 +119,8 @@ public class OrderItemsTest extends UiTestBase
         for (int i = 0; i < 3; i++) tap("Coffee", R.id.plusHelper);
         tap("Coffee", R.id.minusHelper);
         tap("Tea", R.id.minusHelper);
+        main.onConfigurationChanged(new Configuration(main.getResources().getConfiguration())); // e.g. turned
+        assertEquals("2", helperQty("Coffee"));
         assertEquals("0", helperQty("Tea"));
         search("Te");
         assertEquals(1, views(main.getWindow().getDecorView(), v -> v.getId() == R.id.itemnameHelper && v.isShown()).size());
