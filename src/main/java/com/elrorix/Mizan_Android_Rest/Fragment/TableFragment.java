@@ -183,6 +183,9 @@ public class TableFragment extends Fragment implements SearchView.OnQueryTextLis
      */
     private void UpdateTableStatus(List<TableState> listTablesStatus) {
 
+        // A reply that comes after the fragment left its activity is dropped; the next resume
+        // asks again.
+        if (getActivity() == null) return;
         BoxStore boxStore = ((MyApplication) getActivity().getApplication()).getBoxStore();
         Box<rstTable> rstTableBox = boxStore.boxFor(rstTable.class);
 

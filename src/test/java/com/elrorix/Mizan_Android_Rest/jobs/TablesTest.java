@@ -57,6 +57,11 @@ public class TablesTest extends UiTestBase
         tab("Garden");
         settle();
         assertEquals(main.getColor(R.color.color_with_statut_table_without_servie), colour(13));
+
+        // Leaving the tables while their states are on the way.
+        ((android.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_refreshStatusTables, 0);
+        clickNav(R.string.updatedata);
+        waitFor(() -> !dialog().isShowing());
     }
 
     @Test
