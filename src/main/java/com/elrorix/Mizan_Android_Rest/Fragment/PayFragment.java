@@ -182,9 +182,10 @@ public class PayFragment extends Fragment implements PayAdapter.ChangeParentPric
     @Override
     public void changeTotalPrice(double pCollectedTotal) {
 
-        // Only positive totals update the label, so a zero total leaves the previous text.
+        // A zero total updates the label too, so clearing every amount shows "0.00". Only a
+        // negative total leaves the previous text.
         // Locale.ENGLISH keeps a dot separator: 12.5 shows as "12.50".
-        if(pCollectedTotal > 0){
+        if(pCollectedTotal >= 0){
             textTotalPaid.setText(String.format(Locale.ENGLISH, "%.02f", pCollectedTotal));
         }
 
@@ -196,8 +197,8 @@ public class PayFragment extends Fragment implements PayAdapter.ChangeParentPric
     @Override
     public void changeRefunedPrice(double pRefunedTotal) {
 
-        // As with the paid total, a zero or negative refund leaves the label unchanged.
-        if(pRefunedTotal > 0){
+        // As with the paid total, only a negative refund leaves the label unchanged.
+        if(pRefunedTotal >= 0){
             textTotalRefunded.setText( String.format(Locale.ENGLISH, "%.02f", pRefunedTotal));
         }
 

@@ -36,6 +36,12 @@ public class PayTest extends OrderTestBase
         clickMenu(R.id.action_Pay);
         waitForScreen(PayFragment.class);
         assertEquals("13200", text(main, R.id.OrderPriceValue));
+        payField("Cash", R.id.PayAmount).setText("500");
+        payField("Cash", R.id.PayRefund).setText("100");
+        payField("Cash", R.id.PayAmount).setText(""); // amounts cleared: the totals follow
+        payField("Cash", R.id.PayRefund).setText("");
+        assertEquals("0.00", text(main, R.id.TotalPaidValue));
+        assertEquals("0.00", text(main, R.id.TotalRefundedValue));
         payField("Cash dollar", R.id.PayAmount).setText("10");
         payField("Cash", R.id.PayAmount).setText("5000");
         payField("Cash", R.id.PayRefund).setText("1800");
