@@ -412,10 +412,12 @@ public class ReserveVisitFragment extends Fragment {
 
     /**
      * Rebinds the fragment to prstVisit and redraws the action bar and the tables text. The
-     * subtitle is the visit's Code, or "0" when there is none.
+     * subtitle is the visit's Code, or "0" when there is none. Nothing is redrawn once the
+     * fragment is detached.
      */
     public void refreshFragment(rstVisit prstVisit) {
         this.mrstVisit = prstVisit;
+        if (getActivity() == null) return;
         ((MainActivity)getActivity()).setActionBarTitle(getResources().getString(R.string.ReservVisit));
         if ( mrstVisit.getCode() !=null)
         {

@@ -332,6 +332,9 @@ public class OpenTableTest extends UiTestBase
         assertEquals("Ms Salem", edit(R.id.MrValue).getText().toString());
         assertEquals("7", edit(R.id.PersonNoValue).getText().toString());
         assertEquals("2", edit(R.id.TablesValue).getText().toString());
+        // Sent, and left before the server's reply comes.
+        main.findViewById(R.id.btnSendServer).performClick();
+        back();
     }
 
 }
