@@ -124,14 +124,14 @@ public class ReserveVisitFragment extends Fragment {
 
 
         // Picking an account copies its name, chosen between getNameA and getNameE by
-        // localization, into the visit's Mr and its ID into AgentAcc_ID. The editMr text is not
-        // updated here.
+        // localization, into the visit's Mr and the editMr text, and its ID into AgentAcc_ID.
         lookUpAcc.setOkChangeItem(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Acc acc =(Acc) lookUpAcc.getValue();
                 mrstVisit.setMr(localization.SwitchStrings(acc.getNameA(),acc.getNameE()));
+                editMr.setText(mrstVisit.getMr());
                 mrstVisit.setAgentAcc_ID(acc.getID());
             }
         });
