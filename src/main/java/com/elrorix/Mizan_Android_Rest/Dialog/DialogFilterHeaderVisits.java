@@ -117,8 +117,8 @@ public class DialogFilterHeaderVisits extends DialogFragment {
                                     break;
                                 case R.id.radio_date:
                                     // The date field and time field are joined with a space and
-                                    // must match dd/MM/yyyy hh:mm.
-                                    DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+                                    // must match dd/MM/yyyy HH:mm (24-hour time).
+                                    DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                                    String StringDateTimeStart= editStartDate.getText().toString()+" "+editStartTime.getText().toString();
                                     String StringDateTimeEnd= editEndDate.getText().toString()+" "+editEndTime.getText().toString();
                                      // If either text fails to parse, the ParseException skips
