@@ -115,8 +115,10 @@ public class ShowOrders extends Fragment {
     }
 
     private void RefreshFromServer(final HeaderVisitFilter headerVisitFilter) {
-        // Both the success and error listeners dismiss this dialog. A new request replaces the
-        // field.
+        // Both the success and error listeners dismiss this dialog. A new request closes a dialog
+        // still shown for an earlier one, then replaces the field.
+        if (progress != null && progress.isShowing())
+            progress.dismiss();
         progress = ProgressDialog.show(getContext(), getResources().getString(R.string.GetlistVisit),
                 getResources().getString(R.string.GetlistVisit), true);
 
@@ -264,6 +266,13 @@ public class ShowOrders extends Fragment {
         dialog.show();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load still running when the screen goes leaves no dialog behind.
+        if (progress != null && progress.isShowing())
+            progress.dismiss();
+    }
 
     ProgressDialog progress;
 }
