@@ -709,6 +709,8 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                     @Override
                     public void onResponse(JSONObject response) {
                         if (progress != null) progress.dismiss();
+                        // A reply that comes after the order screen was left has no screen to show.
+                        if (getActivity() == null) return;
                         MyResponse.onSuccessResponse(getActivity(), response);
                         Gson gson = MyGson.Get();
                         Toast.makeText(getActivity(), getString(R.string.TheVisitSend), Toast.LENGTH_LONG).show();

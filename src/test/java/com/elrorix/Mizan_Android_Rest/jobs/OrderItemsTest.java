@@ -21,6 +21,7 @@ import com.elrorix.Mizan_Android_Rest.Controller.VisitEventController;
 import com.elrorix.Mizan_Android_Rest.Controller.rstVisitController;
 import com.elrorix.Mizan_Android_Rest.EnumForStatus.VisitEventType;
 import com.elrorix.Mizan_Android_Rest.Fragment.PosButtonFragment;
+import com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment;
 import com.elrorix.Mizan_Android_Rest.Fragment.VisitFragment;
 import com.elrorix.Mizan_Android_Rest.Model.VisitEvent;
 import com.elrorix.Mizan_Android_Rest.R;
@@ -259,6 +260,15 @@ public class OrderItemsTest extends UiTestBase
         assertEquals(String.valueOf(head.optInt("Code")), ((Toolbar) main.findViewById(R.id.toolbar)).getSubtitle().toString());
         assertEquals(stored.optLong("TimeStamp"), (long) visit.getRstVisit().getTimeStamp());
         assertEquals("13200", total());
+
+        // Sent again, and left before the server's reply comes.
+        insert("Food");
+        tap("Pizza", R.id.plusHelper);
+        close(R.id.Aceept);
+        main.findViewById(R.id.btnSendServer).performClick();
+        main.onBackPressed();
+        waitForScreen(SectionFragment.class);
+        settle();
     }
 
     @Test
