@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DialogFragment;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.elrorix.Mizan_Android_Rest.Controller.VisitEventController;
 import com.elrorix.Mizan_Android_Rest.Controller.rstVisitController;
 import com.elrorix.Mizan_Android_Rest.EnumForStatus.VisitEventType;
 import com.elrorix.Mizan_Android_Rest.Fragment.PosButtonFragment;
+import com.elrorix.Mizan_Android_Rest.Fragment.SectionFragment;
 import com.elrorix.Mizan_Android_Rest.Fragment.VisitFragment;
 import com.elrorix.Mizan_Android_Rest.Model.VisitEvent;
 import com.elrorix.Mizan_Android_Rest.R;
@@ -118,6 +120,8 @@ public class OrderItemsTest extends UiTestBase
         for (int i = 0; i < 3; i++) tap("Coffee", R.id.plusHelper);
         tap("Coffee", R.id.minusHelper);
         tap("Tea", R.id.minusHelper);
+        main.onConfigurationChanged(new Configuration(main.getResources().getConfiguration())); // e.g. turned
+        assertEquals("2", helperQty("Coffee"));
         assertEquals("0", helperQty("Tea"));
         search("Te");
         assertEquals(1, views(main.getWindow().getDecorView(), v -> v.getId() == R.id.itemnameHelper && v.isShown()).size());
@@ -169,9 +173,13 @@ public class OrderItemsTest extends UiTestBase
         line("Coffee").findViewById(R.id.noteOrder).performClick();
         idle();
         shadowOf(dialog()).clickOnItem(1);
-        typeInDialog("hot");
+        typeInDialog("hot\nquick");
         clickDialog(BUTTON_POSITIVE);
-        assertEquals("سكر زيادة\nhot", line("Coffee", R.id.noteOrder));
+        assertEquals("سكر زيادة\nhot\nquick", line("Coffee", R.id.noteOrder));
+        line("Coffee").findViewById(R.id.noteOrder).performClick(); // again: the free text keeps its lines
+        idle();
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals("سكر زيادة\nhot\nquick", line("Coffee", R.id.noteOrder));
 
         // Another unit: the price follows (a pot of coffee)
         lineMenu("Coffee", R.id.action_changeUnit_OrderDetails);
@@ -259,6 +267,15 @@ public class OrderItemsTest extends UiTestBase
         assertEquals(String.valueOf(head.optInt("Code")), ((Toolbar) main.findViewById(R.id.toolbar)).getSubtitle().toString());
         assertEquals(stored.optLong("TimeStamp"), (long) visit.getRstVisit().getTimeStamp());
         assertEquals("13200", total());
+
+        // Sent again, and left before the server's reply comes.
+        insert("Food");
+        tap("Pizza", R.id.plusHelper);
+        close(R.id.Aceept);
+        main.findViewById(R.id.btnSendServer).performClick();
+        main.onBackPressed();
+        waitForScreen(SectionFragment.class);
+        settle();
     }
 
     @Test

@@ -62,6 +62,11 @@ public class TablesTest extends UiTestBase
         table(13).performClick(); // its state has no visit: nothing opens
         waitFor(() -> !dialog().isShowing());
         assertTrue(current() instanceof SectionFragment);
+
+        // Leaving the tables while their states are on the way.
+        ((android.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_refreshStatusTables, 0);
+        clickNav(R.string.updatedata);
+        waitFor(() -> !dialog().isShowing());
     }
 
     @Test
