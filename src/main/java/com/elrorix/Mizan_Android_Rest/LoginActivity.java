@@ -44,9 +44,9 @@ public class LoginActivity extends Activity {
             return;
         }
         setContentView(R.layout.activity_login);
-        editUserName = (EditText) findViewById(R.id.LoginUserName);
-        editPassword = (EditText) findViewById(R.id.LoginPassword);
-        editServerAndDataBaseName = (EditText) findViewById(R.id.LoginServerAndDataBaseName);
+        editUserName = findViewById(R.id.LoginUserName);
+        editPassword = findViewById(R.id.LoginPassword);
+        editServerAndDataBaseName = findViewById(R.id.LoginServerAndDataBaseName);
         editServerAndDataBaseName.setText(mypref.getString("ServerAndDataBaseName", ""));
         findViewById(R.id.btnLogin).setOnClickListener(new View.OnClickListener() {
             @Override

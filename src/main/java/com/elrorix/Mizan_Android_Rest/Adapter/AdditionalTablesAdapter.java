@@ -65,7 +65,7 @@ public class AdditionalTablesAdapter extends RecyclerView.Adapter<AdditionalTabl
 
         TablesViewHolder(View itemView) {
             super(itemView);
-            checkTable = (CheckBox) itemView.findViewById(R.id.checkTable);
+            checkTable = itemView.findViewById(R.id.checkTable);
             divider = itemView.findViewById(R.id.dividerTable);
         }
     }

@@ -129,10 +129,10 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.PayViewHolder> {
 
         PayViewHolder(View itemView) {
             super(itemView);
-            payType = (TextView) itemView.findViewById(R.id.PayTypeName);
-            amount = (EditText) itemView.findViewById(R.id.PayAmount);
-            refund = (EditText) itemView.findViewById(R.id.PayRefund);
-            remarks = (EditText) itemView.findViewById(R.id.PayRemarks);
+            payType = itemView.findViewById(R.id.PayTypeName);
+            amount = itemView.findViewById(R.id.PayAmount);
+            refund = itemView.findViewById(R.id.PayRefund);
+            remarks = itemView.findViewById(R.id.PayRemarks);
         }
     }
 }

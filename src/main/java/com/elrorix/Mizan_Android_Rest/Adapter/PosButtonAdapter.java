@@ -98,9 +98,9 @@ public class PosButtonAdapter extends RecyclerView.Adapter<PosButtonAdapter.PosB
 
         PosButtonViewHolder(View itemView) {
             super(itemView);
-            cv = (CardView) itemView.findViewById(R.id.cardviewPosButton);
-            name = (TextView) itemView.findViewById(R.id.PosButton_Name);
-            image = (ImageView) itemView.findViewById(R.id.PosButton_Image);
+            cv = itemView.findViewById(R.id.cardviewPosButton);
+            name = itemView.findViewById(R.id.PosButton_Name);
+            image = itemView.findViewById(R.id.PosButton_Image);
         }
     }
 }

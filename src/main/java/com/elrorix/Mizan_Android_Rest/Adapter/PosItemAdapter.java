@@ -601,17 +601,17 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
 
         itemViewHolder(View itemView) {
             super(itemView);
-            cv = (CardView) itemView.findViewById(R.id.cardviewOrderDetail);
-            itemname = (TextView) itemView.findViewById(R.id.itemnameOrder);
-            flagphoto = (ImageView) itemView.findViewById(R.id.flag_photoOrder);
-            operateadd = (ImageView) itemView.findViewById(R.id.operateaddOrder);
-            operateminus = (ImageView) itemView.findViewById(R.id.operateminusOrder);
-            quntity = (EditText) itemView.findViewById(R.id.quntityOrder);
-            note = (TextView) itemView.findViewById(R.id.noteOrder);
-            dropdown = (ImageButton) itemView.findViewById(R.id.dropdownabOrder);
-            priceItem = (TextView) itemView.findViewById(R.id.priceOrderDetail);
-            RateValue = (TextView) itemView.findViewById(R.id.RateValue);
-            priceTotalItem = (TextView) itemView.findViewById(R.id.priceTotalOrderDetail);
+            cv = itemView.findViewById(R.id.cardviewOrderDetail);
+            itemname = itemView.findViewById(R.id.itemnameOrder);
+            flagphoto = itemView.findViewById(R.id.flag_photoOrder);
+            operateadd = itemView.findViewById(R.id.operateaddOrder);
+            operateminus = itemView.findViewById(R.id.operateminusOrder);
+            quntity = itemView.findViewById(R.id.quntityOrder);
+            note = itemView.findViewById(R.id.noteOrder);
+            dropdown = itemView.findViewById(R.id.dropdownabOrder);
+            priceItem = itemView.findViewById(R.id.priceOrderDetail);
+            RateValue = itemView.findViewById(R.id.RateValue);
+            priceTotalItem = itemView.findViewById(R.id.priceTotalOrderDetail);
         }
     }
 

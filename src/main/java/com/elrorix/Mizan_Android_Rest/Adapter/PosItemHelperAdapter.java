@@ -103,11 +103,11 @@ public class PosItemHelperAdapter extends RecyclerView.Adapter<PosItemHelperAdap
 
         ItemHelperViewHolder(View itemView) {
             super(itemView);
-            itemName = (TextView) itemView.findViewById(R.id.itemnameHelper);
-            photo = (ImageView) itemView.findViewById(R.id.photoHelper);
-            plus = (ImageView) itemView.findViewById(R.id.plusHelper);
-            minus = (ImageView) itemView.findViewById(R.id.minusHelper);
-            quntity = (TextView) itemView.findViewById(R.id.quntityHelper);
+            itemName = itemView.findViewById(R.id.itemnameHelper);
+            photo = itemView.findViewById(R.id.photoHelper);
+            plus = itemView.findViewById(R.id.plusHelper);
+            minus = itemView.findViewById(R.id.minusHelper);
+            quntity = itemView.findViewById(R.id.quntityHelper);
         }
     }
 }

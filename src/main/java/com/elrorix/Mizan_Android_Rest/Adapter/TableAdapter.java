@@ -315,8 +315,8 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
 
         TableViewHolder(View itemView) {
             super(itemView);
-            cv = (CardView) itemView.findViewById(R.id.cardviewTable);
-            tableName = (TextView) itemView.findViewById(R.id.Table_Name);
+            cv = itemView.findViewById(R.id.cardviewTable);
+            tableName = itemView.findViewById(R.id.Table_Name);
 
         }
     }

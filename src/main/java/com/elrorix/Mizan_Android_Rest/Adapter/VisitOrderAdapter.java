@@ -74,10 +74,10 @@ public class VisitOrderAdapter extends RecyclerView.Adapter<VisitOrderAdapter.Vi
         VisitOrderViewHolder(View itemView) {
             super(itemView);
             row = itemView;
-            code = (TextView) itemView.findViewById(R.id.VisitOrderCode);
-            tables = (TextView) itemView.findViewById(R.id.VisitOrderTables);
-            persons = (TextView) itemView.findViewById(R.id.VisitOrderPersons);
-            price = (TextView) itemView.findViewById(R.id.VisitOrderPrice);
+            code = itemView.findViewById(R.id.VisitOrderCode);
+            tables = itemView.findViewById(R.id.VisitOrderTables);
+            persons = itemView.findViewById(R.id.VisitOrderPersons);
+            price = itemView.findViewById(R.id.VisitOrderPrice);
         }
     }
 }

@@ -65,9 +65,9 @@ public class AlertDialogLookUp extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_look_up, null);
-        editSearch = (EditText) v.findViewById(R.id.lookup_search);
-        ImageButton searchButton = (ImageButton) v.findViewById(R.id.lookup_search_button);
-        ListView listView = (ListView) v.findViewById(R.id.lookup_list);
+        editSearch = v.findViewById(R.id.lookup_search);
+        ImageButton searchButton = v.findViewById(R.id.lookup_search_button);
+        ListView listView = v.findViewById(R.id.lookup_list);
         editSearch.setText(NameToSearch);
         adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);

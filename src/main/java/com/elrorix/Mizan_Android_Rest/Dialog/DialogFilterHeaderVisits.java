@@ -59,10 +59,10 @@ public class DialogFilterHeaderVisits extends DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View v =  inflater.inflate(R.layout. filter_header_visits, null);
 
-        radioGroupExpandable = (RadioGroupExpandable) v.findViewById(R.id.radio_group);
-        expandableOptionRadioSession = (ExpandableOptionRadio) v.findViewById(R.id.radio_session);
-        expandableOptionRadioDay = (ExpandableOptionRadio) v.findViewById(R.id.radio_day);
-        expandableOptionRadioDate = (ExpandableOptionRadio) v.findViewById(R.id.radio_date);
+        radioGroupExpandable = v.findViewById(R.id.radio_group);
+        expandableOptionRadioSession = v.findViewById(R.id.radio_session);
+        expandableOptionRadioDay = v.findViewById(R.id.radio_day);
+        expandableOptionRadioDate = v.findViewById(R.id.radio_date);
         editStartDate=v.findViewById(R.id.start_date);
         editStartTime=v.findViewById(R.id.start_time);
         editEndDate=v.findViewById(R.id.end_date);

@@ -104,9 +104,9 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
 
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_chang_tables_section, null);
-        editTextTables = (EditText) v.findViewById(R.id.EditTables);
-        recyclerViewChangeTables=(RecyclerView)v.findViewById(R.id.rvForChangeTables);
-        spinnerSection= (Spinner) v.findViewById(R.id.spinnersection);
+        editTextTables = v.findViewById(R.id.EditTables);
+        recyclerViewChangeTables=v.findViewById(R.id.rvForChangeTables);
+        spinnerSection= v.findViewById(R.id.spinnersection);
         alert.setTitle(R.string.Additional_Tables_Section);
         alert.setView(v);
         alert.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {

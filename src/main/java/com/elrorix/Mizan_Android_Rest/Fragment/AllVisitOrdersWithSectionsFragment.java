@@ -32,8 +32,8 @@ public class AllVisitOrdersWithSectionsFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_section, container, false);
         ((MainActivity) getActivity()).setActionBarTitle(getResources().getString(R.string.ShowAllOrders));
 
-        tabLayout = (TabLayout) v.findViewById(R.id.tabs);
-        mViewPager = (ViewPager) v.findViewById(R.id.viewpager);
+        tabLayout = v.findViewById(R.id.tabs);
+        mViewPager = v.findViewById(R.id.viewpager);
         rstSectionList = ((MyApplication) getActivity().getApplication()).getBoxStore().boxFor(rstSection.class).getAll();
         if (localization.getLanguage() != null && localization.getLanguage().equals("ar")) {
             tabLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

@@ -60,7 +60,7 @@ public class ChoiceVisitrForMergeFragment extends Fragment {
         ((MainActivity) activity).setActionBarTitle(getResources().getString(R.string.ChoiceVisitForMerge));
         vrstVisit = (rstVisit) getArguments().getSerializable("rstVisit");
         View v = inflater.inflate(R.layout.fragment_choice_visit_for_merge, container, false);
-        listView = (ListView) v.findViewById(R.id.listVisitForMerge);
+        listView = v.findViewById(R.id.listVisitForMerge);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

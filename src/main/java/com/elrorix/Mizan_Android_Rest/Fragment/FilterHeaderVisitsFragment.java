@@ -215,7 +215,7 @@ public class FilterHeaderVisitsFragment extends Fragment {
 
 
         // The number of days is limited to 1..100.
-        numberPicker = (NumberPicker) v.findViewById(R.id.numberpicker);
+        numberPicker = v.findViewById(R.id.numberpicker);
         numberPicker.setMaxValue(100);
         numberPicker.setMinValue(1);
 

@@ -116,7 +116,7 @@ public class PosButtonFragment extends Fragment implements PosItemHelperAdapter.
 
             aceept = v.findViewById(R.id.Aceept);
             cancel = v.findViewById(R.id.Cancel);
-            RecyclerView rv = (RecyclerView) v.findViewById(R.id.rv);
+            RecyclerView rv = v.findViewById(R.id.rv);
             posItemHelperAdapter = new PosItemHelperAdapter(listPosItemHelpe, getActivity(), PosButtonFragment.this);
             rv.setAdapter(posItemHelperAdapter);
 
@@ -218,7 +218,7 @@ public class PosButtonFragment extends Fragment implements PosItemHelperAdapter.
      */
     public void loadRecycle() {
         Float sizePosButton = localization.getSize_PosButton();
-        RecyclerView rv = (RecyclerView) v.findViewById(R.id.rv);
+        RecyclerView rv = v.findViewById(R.id.rv);
         PosButtonAdapter = new PosButtonAdapter(listPosButtons, getActivity(), vrstVisit, sizePosButton);
         rv.setAdapter(PosButtonAdapter);
 

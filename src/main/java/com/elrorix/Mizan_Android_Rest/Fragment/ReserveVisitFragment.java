@@ -106,17 +106,17 @@ public class ReserveVisitFragment extends Fragment {
 
         }
         v = inflater.inflate(R.layout.reserve_visit, container, false);
-        lookUpAcc = (LookUpAcc)v.findViewById(R.id.AgentValue);
-        editMr = (EditText)v.findViewById(R.id.MrValue);
-        editPersonNo = (EditText)v.findViewById(R.id.PersonNoValue);
-        editStartDate = (EditText)v.findViewById(R.id.StartDateReserveValue);
-        editStartTime = (EditText)v.findViewById(R.id.StartTimeReserveValue);
-        editEndDate = (EditText)v.findViewById(R.id.EndDateReserveValue);
-        editEndTime = (EditText)v.findViewById(R.id.EndTimeReserveValue);
-        editRemarks = (EditText)v.findViewById(R.id.RemarksReserveValue);
-        editTables = (EditText)v.findViewById(R.id.TablesValue);
+        lookUpAcc = v.findViewById(R.id.AgentValue);
+        editMr = v.findViewById(R.id.MrValue);
+        editPersonNo = v.findViewById(R.id.PersonNoValue);
+        editStartDate = v.findViewById(R.id.StartDateReserveValue);
+        editStartTime = v.findViewById(R.id.StartTimeReserveValue);
+        editEndDate = v.findViewById(R.id.EndDateReserveValue);
+        editEndTime = v.findViewById(R.id.EndTimeReserveValue);
+        editRemarks = v.findViewById(R.id.RemarksReserveValue);
+        editTables = v.findViewById(R.id.TablesValue);
 
-        send = (Button)v.findViewById(R.id.btnSendServer);
+        send = v.findViewById(R.id.btnSendServer);
 
         // Runs after every view is bound and before the listeners are wired, because it writes the
         // table list into editTables. It also needs the fragment to be attached to a MainActivity.
@@ -497,7 +497,7 @@ public class ReserveVisitFragment extends Fragment {
         }catch (Exception e){
             error =true;
         }
-        lookUpAcc = (LookUpAcc)v.findViewById(R.id.AgentValue);
+        lookUpAcc = v.findViewById(R.id.AgentValue);
     }
     @Override
     public void onDestroy(){

@@ -43,8 +43,8 @@ public class SectionFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_section, container, false);
         ((MainActivity)getActivity()).setActionBarTitle(getResources().getString(R.string.Tables));
 
-        tabLayout = (TabLayout) v.findViewById(R.id.tabs);
-        mViewPager = (ViewPager) v.findViewById(R.id.viewpager);
+        tabLayout = v.findViewById(R.id.tabs);
+        mViewPager = v.findViewById(R.id.viewpager);
         final BoxStore boxStore = ((MyApplication)getActivity().getApplication()).getBoxStore();
         final Box<rstSection> rstSectionBox = boxStore.boxFor(rstSection.class);
         // Sections are read once, when the view is created. Later changes in the box show only

@@ -73,7 +73,7 @@ public class ShowOrders extends Fragment {
             if (bundle.getString("rstSection_ID") != null)
                 rstSection_ID = bundle.getString("rstSection_ID");
 
-        rv = (RecyclerView) v.findViewById(R.id.rvShowallOrder);
+        rv = v.findViewById(R.id.rvShowallOrder);
 
         return v;
     }

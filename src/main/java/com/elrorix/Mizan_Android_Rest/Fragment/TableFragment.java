@@ -244,7 +244,7 @@ public class TableFragment extends Fragment implements SearchView.OnQueryTextLis
             }
 
             tableAdapter = new TableAdapter(tableList, getActivity(),size_table,this);
-            rv=(RecyclerView)v.findViewById(R.id.rvTable);
+            rv=v.findViewById(R.id.rvTable);
             rv.setAdapter(tableAdapter);
 
             Display display = getActivity().getWindowManager().getDefaultDisplay();

@@ -39,8 +39,8 @@ public class Updatedata extends Fragment {
                              Bundle savedInstanceState) {
         ((MainActivity) getActivity()).setActionBarTitle(getResources().getString(R.string.updatedata));
         View v = inflater.inflate(R.layout.fragment_updatedata, container, false);
-        textState = (TextView) v.findViewById(R.id.UpdateState);
-        Button update = (Button) v.findViewById(R.id.btnUpdatedata);
+        textState = v.findViewById(R.id.UpdateState);
+        Button update = v.findViewById(R.id.btnUpdatedata);
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

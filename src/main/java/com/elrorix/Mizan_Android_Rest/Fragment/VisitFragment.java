@@ -106,17 +106,17 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
         setHasOptionsMenu(true);
         ((MainActivity)getActivity()).setActionBarTitle(getResources().getString(R.string.Order));
         View v = inflater.inflate(R.layout.fragment_order, container, false);
-        TableNumber=(TextView) v.findViewById(R.id.TableNumberValue);
-        PersonNumber=(TextView) v.findViewById(R.id.PersonNumberValue);
-        OrderState=(TextView) v.findViewById(R.id.OrderStateValue);
-        TotalPrice=(TextView) v.findViewById(R.id.TotalPriceValue);
-        RateValue=(TextView) v.findViewById(R.id.RateValue);
-        linearLayoutInsertSend = (LinearLayout) v.findViewById(R.id.LinearInsertSend);
-        linearLayoutApplyServerMobile = (LinearLayout) v.findViewById(R.id.LinearApplyServerPhone);
-        send = (Button) v.findViewById(R.id.btnSendServer);
-        insert = (Button) v.findViewById(R.id.GoToCategories);
-        applyMobileOrder = (Button) v.findViewById(R.id.btnApplyFromMobile);
-        applyOrderServer = (Button) v.findViewById(R.id.btnApllyFromServer);
+        TableNumber=v.findViewById(R.id.TableNumberValue);
+        PersonNumber=v.findViewById(R.id.PersonNumberValue);
+        OrderState=v.findViewById(R.id.OrderStateValue);
+        TotalPrice=v.findViewById(R.id.TotalPriceValue);
+        RateValue=v.findViewById(R.id.RateValue);
+        linearLayoutInsertSend = v.findViewById(R.id.LinearInsertSend);
+        linearLayoutApplyServerMobile = v.findViewById(R.id.LinearApplyServerPhone);
+        send = v.findViewById(R.id.btnSendServer);
+        insert = v.findViewById(R.id.GoToCategories);
+        applyMobileOrder = v.findViewById(R.id.btnApplyFromMobile);
+        applyOrderServer = v.findViewById(R.id.btnApllyFromServer);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                 refreshFragment(rstVisit);
             }
         });
-        rv = (RecyclerView) v.findViewById(R.id.rvorder);
+        rv = v.findViewById(R.id.rvorder);
         LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         rv.setLayoutManager(lm);
         return v;
