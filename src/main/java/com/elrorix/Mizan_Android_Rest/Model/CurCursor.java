@@ -37,10 +37,10 @@ public final class CurCursor extends Cursor<Cur> {
         int __id_NameA = NameA != null ? __ID_NameA : 0;
         String NameE = entity.getNameE();
         int __id_NameE = NameE != null ? __ID_NameE : 0;
-        collect400000(cursor, 0, 1,
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
                 __id_ID, ID, __id_Code, Code, __id_NameA, NameA, __id_NameE, NameE);
 
-        long __assignedId = collect313311(cursor, entity.getMobile_ID(), 2,
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_COMPLETE,
                 0, null, 0, null, 0, null, 0, null,
                 __ID_IsMaster, entity.isMaster() ? 1 : 0,
                 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, __ID_Rate, entity.getRate());

@@ -68,7 +68,7 @@ public final class MatCursor extends Cursor<Mat> {
         byte[] Image = entity.getImage();
         int __id14 = Image != null ? __ID_Image : 0;
 
-        collect430000(cursor, 0, 1, __id1, ID, __id2, NameA, __id3, NameE,
+        collect430000(cursor, 0, PUT_FLAG_FIRST, __id1, ID, __id2, NameA, __id3, NameE,
                 __id5, U1NameA, __id14, Image, 0, null, 0, null);
 
         String U1NameE = entity.getU1NameE();
@@ -97,7 +97,7 @@ public final class MatCursor extends Cursor<Mat> {
         Double AddRate = entity.getAddRate();
         int __id16 = AddRate != null ? __ID_AddRate : 0;
 
-        long __assignedId = collect313311(cursor, entity.getMobile_ID(), 2, 0, null, 0, null, 0,
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_COMPLETE, 0, null, 0, null, 0,
                 null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0.0f, __id16, __id16 != 0 ? AddRate.doubleValue() : 0.0);
 

@@ -51,7 +51,7 @@ public final class MatRemarkCursor extends Cursor<MatRemark> {
         String Remark = entity.getRemark();
         int __id3 = Remark != null ? __ID_Remark : 0;
 
-        long __assignedId = collect313311(cursor, entity.getMobile_ID(), 3, __id1, ID, __id2, Mat_id, __id3, Remark,
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, ID, __id2, Mat_id, __id3, Remark,
                 0, null, __ID_RowOrder, entity.getRowOrder(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0.0f, 0, 0.0);
         entity.setMobile_ID(__assignedId);

@@ -58,9 +58,9 @@ public final class PosButtonCursor extends Cursor<PosButton> {
     }
 
     /**
-     * One object is written through three collect calls on the same cursor. The first passes flag
-     * 1 and the last passes flag 2. Only the last call passes Mobile_ID and returns the id the
-     * store assigned.
+     * One object is written through three collect calls on the same cursor. The first passes
+     * PUT_FLAG_FIRST and the last passes PUT_FLAG_COMPLETE. Only the last call passes Mobile_ID
+     * and returns the id the store assigned.
      */
     @Override
     public final long put(PosButton entity) {
@@ -78,7 +78,7 @@ public final class PosButtonCursor extends Cursor<PosButton> {
         int __id9 = Image != null ? __ID_Image : 0;
 
         // The trailing 0, null pairs are unused slots.
-        collect430000(cursor, 0, 1, __id1, ID, __id2, PosButtonGroup_ID, __id4, Mat_ID, __id5, Acc_ID, __id9, Image, 0, null, 0, null);
+        collect430000(cursor, 0, PUT_FLAG_FIRST, __id1, ID, __id2, PosButtonGroup_ID, __id4, Mat_ID, __id5, Acc_ID, __id9, Image, 0, null, 0, null);
 
         String SubPosButtonGroup_ID = entity.getSubPosButtonGroup_ID();
         int __id6 = SubPosButtonGroup_ID != null ? __ID_SubPosButtonGroup_ID : 0;
@@ -100,7 +100,7 @@ public final class PosButtonCursor extends Cursor<PosButton> {
         // Kind, quntity and unit are primitives and always written. RowOrder is unboxed only when
         // __id11 is non-zero, which avoids a NullPointerException on a null RowOrder. The trailing
         // zeros fill unused numeric slots.
-        long __assignedId = collect313311(cursor, entity.getMobile_ID(), 2, __id13, EditRemark, __id14, note, 0, null, 0, null,__ID_Kind, entity.getKind(), __ID_quntity, entity.getQuntity(), __ID_unit, entity.getUnit(), __id11, __id11 != 0 ? RowOrder.shortValue() : 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_COMPLETE, __id13, EditRemark, __id14, note, 0, null, 0, null,__ID_Kind, entity.getKind(), __ID_quntity, entity.getQuntity(), __ID_unit, entity.getUnit(), __id11, __id11 != 0 ? RowOrder.shortValue() : 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // Writing the id back makes a later put of the same object update it instead of inserting
         // a copy.
         entity.setMobile_ID(__assignedId);

@@ -32,8 +32,8 @@ public final class PosButtonGroupCursor extends Cursor<PosButtonGroup> {
     }
 
     /**
-     * All four non-id properties fit one collect313311 call. Flag 3 marks it as both the first and
-     * the last call for this object.
+     * All four non-id properties fit one collect313311 call. PUT_FLAG_FIRST | PUT_FLAG_COMPLETE
+     * marks it as both the first and the last call for this object.
      */
     @Override
     public final long put(PosButtonGroup entity) {
@@ -49,7 +49,7 @@ public final class PosButtonGroupCursor extends Cursor<PosButtonGroup> {
         int __id4 = Image != null ? __ID_Image : 0;
         // The trailing zeros fill unused numeric slots. The returned value is the store id: a new
         // one when Mobile_ID was 0, otherwise Mobile_ID.
-        long __assignedId = collect313311(cursor, entity.getMobile_ID(), 3, __id1, ID, __id2, NameA, __id3, NameE, __id4, Image, 0,0 , 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, ID, __id2, NameA, __id3, NameE, __id4, Image, 0,0 , 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // Writing the id back lets a later put update this row rather than insert another.
         entity.setMobile_ID(__assignedId);
         return __assignedId;

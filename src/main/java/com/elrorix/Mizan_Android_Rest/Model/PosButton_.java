@@ -102,13 +102,12 @@ public final class PosButton_ implements EntityInfo<PosButton> {
 
     @Override
     public String getEntityName() {
-        return "PosButton";
+        return __ENTITY_NAME;
     }
 
     @Override
     public int getEntityId() {
-        // Must stay equal to __ENTITY_ID.
-        return 5;
+        return __ENTITY_ID;
     }
 
     @Override
@@ -118,7 +117,7 @@ public final class PosButton_ implements EntityInfo<PosButton> {
 
     @Override
     public String getDbName() {
-        return "PosButton";
+        return __DB_NAME;
     }
 
     @Override

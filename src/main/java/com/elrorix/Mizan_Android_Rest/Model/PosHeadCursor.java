@@ -8,8 +8,9 @@ import io.objectbox.internal.CursorFactory;
 import java.util.Date;
 
 /**
- * Writes a PosHead as a chain of collect calls. The first call passes flag 1, the calls between
- * pass 0 and the last passes 2. Reordering or dropping a call breaks the chain.
+ * Writes a PosHead as a chain of collect calls. The first call passes PUT_FLAG_FIRST, the calls
+ * between pass 0 and the last passes PUT_FLAG_COMPLETE. Reordering or dropping a call breaks
+ * the chain.
  */
 public final class PosHeadCursor extends Cursor<PosHead> {
 
@@ -76,9 +77,9 @@ public final class PosHeadCursor extends Cursor<PosHead> {
         int __id3 = PosSession_ID != null ? __ID_PosSession_ID : 0;
         String AgentAcc_ID = entity.getAgentAcc_ID();
         int __id4 = AgentAcc_ID != null ? __ID_AgentAcc_ID : 0;
-        // Flag 1 opens a new put. The four string slots carry ID, PosType_ID, PosSession_ID and
-        // AgentAcc_ID.
-        collect400000(cursor, 0, 1, __id1, ID, __id2, PosType_ID, __id3, PosSession_ID, __id4, AgentAcc_ID);
+        // PUT_FLAG_FIRST opens a new put. The four string slots carry ID, PosType_ID,
+        // PosSession_ID and AgentAcc_ID.
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, ID, __id2, PosType_ID, __id3, PosSession_ID, __id4, AgentAcc_ID);
 
         String Mr = entity.getMr();
         int __id5 = Mr != null ? __ID_Mr : 0;
@@ -140,7 +141,7 @@ public final class PosHeadCursor extends Cursor<PosHead> {
                 __ID_AddRate, entity.getAddRate(),
                 __ID_AddValue, entity.getAddValue());
         // The last collect call completes the put and returns the assigned id
-        long __assignedId = collect313311(cursor, entity.getMobile_ID(), 2,
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_COMPLETE,
                 0, null, 0, null,
                 0, null, 0, null,
                 0, 0, 0, 0, 0, 0,
@@ -150,7 +151,6 @@ public final class PosHeadCursor extends Cursor<PosHead> {
         // The assigned id goes back into Mobile_ID, so later puts and getId see the stored key.
         // Mobile_ID itself is sent only in the final collect call.
         entity.setMobile_ID(__assignedId);
-        attachEntity(entity);
 
         // These run only after Mobile_ID holds the assigned id, so the PosItems and PosPays lists
         // are applied with the head already keyed. Moving them above the last collect would leave
@@ -159,9 +159,6 @@ public final class PosHeadCursor extends Cursor<PosHead> {
 
         checkApplyToManyToDb(entity.getPosPays(),PosPay.class);
         return __assignedId;
-    }
-
-    private void attachEntity(PosHead entity) {
     }
 
     /**

@@ -71,11 +71,11 @@ public final class PosItemCursor extends Cursor<PosItem> {
         int __id3 = Mat_ID != null ? __ID_Mat_ID : 0;
         String Batch = entity.getBatch();
         int __id12 = Batch != null ? __ID_Batch : 0;
-        // put flag 1: first of several collect calls
-        collect400000(cursor, 0, 1,
+        // PUT_FLAG_FIRST: first of several collect calls
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
                 __id1, ID, __id2, PosHead_ID, __id3, Mat_ID, __id12, Batch);
-        // Middle collect calls use flag 0; the record is finished only by the flag 2 call at the
-        // end.
+        // Middle collect calls use flag 0; the record is finished only by the PUT_FLAG_COMPLETE
+        // call at the end.
         String MatCat_ID = entity.getMatCat_ID();
         int __id20 = MatCat_ID != null ? __ID_MatCat_ID : 0;
         String MatColor_ID = entity.getMatColor_ID();
@@ -113,8 +113,8 @@ public final class PosItemCursor extends Cursor<PosItem> {
         collect002033(cursor, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 __ID_Length, entity.getLength(), __ID_Width, entity.getWidth(),
                 __ID_Height, entity.getHeight());
-        // put flag 2: last collect call, completes the object
-        long __assignedId = collect002033(cursor, entity.getMobile_ID(), 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+        // PUT_FLAG_COMPLETE: last collect call, completes the object
+        long __assignedId = collect002033(cursor, entity.getMobile_ID(), PUT_FLAG_COMPLETE, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 __ID_Area, entity.getArea(), __ID_TheSize, entity.getTheSize(),
                 __ID_AddRate, entity.getAddRate());
         // Written back so a later put updates the same record rather than inserting another.

@@ -64,10 +64,9 @@ public final class PosPayCursor extends Cursor<PosPay> {
                 0, 0, 0, 0, 0, 0,
                 0, 0.0f,
                 __ID_Amount, entity.getAmount());
-        long Mobile_ID = entity.getMobile_ID();
         // A Mobile_ID of 0 makes the store assign a new key. The returned key is copied back to
         // the entity, so a later put updates the same row.
-        long __assignedId = collect002033(cursor, Mobile_ID, Cursor.PUT_FLAG_COMPLETE,
+        long __assignedId = collect002033(cursor, entity.getMobile_ID(), Cursor.PUT_FLAG_COMPLETE,
                 0, 0, 0, 0,
                 0, 0.0f, 0, 0.0f, 0, 0.0f,
                 __ID_CurRate, entity.getCurRate(),

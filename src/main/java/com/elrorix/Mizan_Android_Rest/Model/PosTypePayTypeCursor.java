@@ -51,11 +51,10 @@ public final class PosTypePayTypeCursor extends Cursor<PosTypePayType> {
 
         collect400000(cursor, 0, Cursor.PUT_FLAG_FIRST,
                 __id1, ID, __id2, NameA, __id3, NameE, __id4, Cur_Id);
-        long Mobile_ID = entity.getMobile_ID();
         // RowOrder and the two booleans fill the three integer slots, with booleans stored as 1 or
         // 0. Rate uses the only double slot. A key of 0 gets a new id, which is written back to
         // the entity.
-        long __assignedId = collect313311(cursor, Mobile_ID, Cursor.PUT_FLAG_COMPLETE,
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), Cursor.PUT_FLAG_COMPLETE,
                 0, null, 0, null, 0, null, 0, null,
                 __ID_RowOrder, entity.getRowOrder(),
                 __ID_AllowReturn, entity.isAllowReturn() ? 1 : 0,

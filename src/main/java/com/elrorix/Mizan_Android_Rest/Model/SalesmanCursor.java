@@ -41,7 +41,7 @@ public final class SalesmanCursor extends Cursor<Salesman> {
 
         // Passing a Mobile_ID of 0 asks the store to assign a new id. A non-zero value updates
         // that record.
-        long __assignedId = collect400000(cursor, entity.getMobile_ID(), 3,
+        long __assignedId = collect400000(cursor, entity.getMobile_ID(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id_ID, ID, __id_Code, Code, __id_NameA, NameA, __id_NameE, NameE);
         // The assigned id is written back, so a later put of the same object updates it instead of
         // inserting a copy.

@@ -38,9 +38,9 @@ public final class SettingsCursor extends Cursor<Settings> {
         int __id_Value = Value != null ? __ID_Value : 0;
         String Code = entity.getCode();
         int __id_Code = Code != null ? __ID_Code : 0;
-        // The first call takes the four string properties. It passes id 0 with flag 1 and ignores
-        // the result, so it does not assign an id.
-        collect400000(cursor, 0, 1,
+        // The first call takes the four string properties. It passes id 0 with PUT_FLAG_FIRST and
+        // ignores the result, so it does not assign an id.
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
                 __id_ID, ID, __id_Name, Name, __id_Value, Value, __id_Code, Code);
         // User_ID does not fit in the first call, so it goes with the second call.
         String User_ID = entity.getUser_ID();
@@ -49,7 +49,7 @@ public final class SettingsCursor extends Cursor<Settings> {
         // The last call carries Mobile_ID and returns the assigned id. That is why it must stay
         // last. Unused slots pass id 0 with null or zero values and are skipped. Default is stored
         // as 1 or 0.
-        long __assignedId = collect313311(cursor, entity.getMobile_ID(), 2,
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_COMPLETE,
                 __id_User_ID, User_ID, 0, null, 0, null, 0, null,
                 __ID_Default, entity.isDefault() ? 1 : 0,
                 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);

@@ -38,15 +38,15 @@ public final class rstSectionCursor extends Cursor<rstSection> {
         String NameE = entity.getNameE();
         int __id4 = NameE != null ? __ID_NameE : 0;
 
-        // Flag 3 marks this single call as both the first and the final part of the put. A
-        // Mobile_ID of 0 makes the store assign a new id.
-        long __assignedId313311 = collect313311(cursor, entity.getMobile_ID(), 3, __id1, ID, __id3, NameA, __id4, NameE, 0, null, __ID_Code,
+        // PUT_FLAG_FIRST | PUT_FLAG_COMPLETE marks this single call as both the first and the
+        // final part of the put. A Mobile_ID of 0 makes the store assign a new id.
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, ID, __id3, NameA, __id4, NameE, 0, null, __ID_Code,
                 entity.getCode(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, __ID_SizeTable,
                 entity.getSizeTable(), 0, 0);
         // The assigned id is written back so that a later put of the same object updates its
         // record instead of inserting a new one.
-        entity.setMobile_ID(__assignedId313311);
-        return __assignedId313311;
+        entity.setMobile_ID(__assignedId);
+        return __assignedId;
     }
     /**
      * rstSection_.__CURSOR_FACTORY creates cursors through this class.

@@ -47,9 +47,9 @@ public final class rstTableActionCursor extends Cursor<rstTableAction> {
         int __id8 = StartRemarks != null ? __ID_StartRemarks : 0;
 
 
-        // The seven strings do not fit one call, so the put is split. Flag 1 opens it with four
-        // strings and id 0, and the store assigns no id yet.
-        collect400000(cursor, 0, 1, __id1, ID, __id5, rstTable_ID, __id6,
+        // The seven strings do not fit one call, so the put is split. PUT_FLAG_FIRST opens it with
+        // four strings and id 0, and the store assigns no id yet.
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, ID, __id5, rstTable_ID, __id6,
                 rstTableActionType_ID, __id8, StartRemarks);
 
         String rstVisit_ID = entity.getRstVisit_ID();
@@ -69,17 +69,17 @@ public final class rstTableActionCursor extends Cursor<rstTableAction> {
         int __id12 = Code != null ? __ID_Code : 0;
 
 
-        // Flag 2 completes the put and passes Mobile_ID. Dates are stored as epoch milliseconds,
-        // and each getTime() is guarded by its slot id, so a null Date is skipped rather than
-        // dereferenced.
-        long __assignedId313311 = collect313311(cursor, entity.getMobile_ID(), 2, __id9, rstVisit_ID, __id10, EndRemarks, __id11, Remarks,
+        // PUT_FLAG_COMPLETE completes the put and passes Mobile_ID. Dates are stored as epoch
+        // milliseconds, and each getTime() is guarded by its slot id, so a null Date is skipped
+        // rather than dereferenced.
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_COMPLETE, __id9, rstVisit_ID, __id10, EndRemarks, __id11, Remarks,
                 0, null, __id3, __id3 != 0 ? StartDateTime.getTime() : 0, __id4, __id4 != 0 ? ActionDuration.getTime() : 0,
                 __id7, __id7 != 0 ? EndDateTime.getTime() : 0, __ID_RowOrder, entity.getRowOrder(),
                 __id12, __id12 != 0 ? Code.intValue() : 0, 0, 0, 0, 0, 0, 0);
 
         // The assigned id is written back so that the next put updates this record.
-        entity.setMobile_ID(__assignedId313311);
-        return __assignedId313311;
+        entity.setMobile_ID(__assignedId);
+        return __assignedId;
 
 
     }

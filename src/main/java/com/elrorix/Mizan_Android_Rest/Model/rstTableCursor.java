@@ -71,7 +71,7 @@ public final class rstTableCursor extends Cursor<rstTable>
 
         // Person_Number is a primitive, so it is always sent with its id, even when it is 0. Code
         // and Status pass 0 as the value when null. The trailing zero slots carry nothing.
-        long __assignedId = collect313311(cursor, entity.getMobile_ID(), 3, __id1, ID, __id4, rstSection_ID, __id5, rstVisit_ID, 0,
+        long __assignedId = collect313311(cursor, entity.getMobile_ID(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, ID, __id4, rstSection_ID, __id5, rstVisit_ID, 0,
                 null, __id2, __id2 != 0 ? Code : 0, __ID_Person_Number, entity.getPerson_Number(), __id6, __id6 != 0 ? StatusConverter.convertToDatabaseValue(Status) : 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.setMobile_ID(__assignedId);
         return __assignedId;

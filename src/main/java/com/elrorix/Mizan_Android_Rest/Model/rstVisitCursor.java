@@ -124,16 +124,9 @@ public final class rstVisitCursor extends Cursor<rstVisit> {
         // entries link to the saved id rather than 0.
         entity.setMobile_ID(__assignedId);
 
-        attachEntity(entity);
         checkApplyToManyToDb(entity.getRstTableActions(), rstTableAction.class);
         checkApplyToManyToDb(entity.getPosHeads(), PosHead.class);
         return __assignedId;
-    }
-
-    /**
-     * This method does nothing, so put() attaches no BoxStore to the entity.
-     */
-    private void attachEntity(rstVisit entity) {
     }
 
     static final class Factory implements CursorFactory<rstVisit> {
