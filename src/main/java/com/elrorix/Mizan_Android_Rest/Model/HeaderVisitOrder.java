@@ -2,7 +2,6 @@ package com.elrorix.Mizan_Android_Rest.Model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.elrorix.Mizan_Android_Rest.helper.NumberString;
 
 import java.io.Serializable;
 
@@ -78,7 +77,7 @@ public class HeaderVisitOrder implements Serializable {
 
     public Double getPrice() {
         if (Price == null)
-            return NumberString.ToDouble("0");
+            return 0.0;
         return Price;
     }
 

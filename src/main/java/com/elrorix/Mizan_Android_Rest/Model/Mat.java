@@ -252,10 +252,9 @@ public class Mat implements Serializable {
      */
     public Double getPriceUnitWithTTSWihtOutDiscount(Context context, int unit) {
         Double Price = getPriceUnit(context, unit);
-        Price = Price / ((double) VAT / 100.0 + 1.0);
+        Price = Price / (VAT / 100.0 + 1.0);
         double scale = Math.pow(10, 5);
-        double Price0 = Math.floor(Price * scale) / scale;
-        return Price0;
+        return Math.floor(Price * scale) / scale;
     }
 
     public String getNameAUnit(int unit) {

@@ -8,7 +8,6 @@ import io.objectbox.annotation.Id;
  * ObjectBox entity; MatRemarkCursor.put assigns Mobile_ID and writes it back. Mat_id is a plain
  * string, not an ObjectBox relation.
  */
-@SuppressWarnings("serial")
 public class MatRemark {
 
     @Id

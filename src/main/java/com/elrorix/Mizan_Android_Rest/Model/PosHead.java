@@ -466,7 +466,7 @@ public class PosHead  implements Serializable {
 
 	public static void add_PosItem_List_With_Compare(Context context, List<PosItem>  listPosItems,List<PosItemHelper> listtemp ){
 		if (listPosItems==null){
-		 listPosItems =new ArrayList<>();;
+		 listPosItems =new ArrayList<>();
 		}
 		// Helpers are merged in order, so two helpers that match the same line both add to it.
 		for(int i=0;i<listtemp.size();i++)

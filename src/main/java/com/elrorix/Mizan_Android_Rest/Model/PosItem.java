@@ -197,7 +197,6 @@ public class PosItem implements Serializable {
     public void setUnit(int unit) {
         if (unit != Unit && mat != null) {
             Unit = unit;
-            getUnitPrice();
         }
     }
 
@@ -493,9 +492,7 @@ public class PosItem implements Serializable {
      * A negative quantity marks a return. Zero does not, and NaN counts as returned.
      */
     public boolean isItemReturned() {
-        if (!(getQty() >= 0))
-            return true;
-        else return false;
+        return !(getQty() >= 0);
     }
 
     /**
@@ -521,9 +518,7 @@ public class PosItem implements Serializable {
      * serialized along with the item. Returns null if any step throws.
      */
     public PosItem Copy() {
-        Object obj = deepCopy(this);
-
-        return ((PosItem) obj);
+        return (PosItem) deepCopy(this);
     }
 
     private static Object deepCopy(Object object) {

@@ -66,13 +66,13 @@ public class Salesman implements Serializable, NameToShow {
         if (this == o) return true;
         if (!(o instanceof Salesman)) return false;
 
-        Salesman store = (Salesman) o;
+        Salesman salesman = (Salesman) o;
 
-        if (Mobile_ID != store.Mobile_ID) return false;
-        if (ID != null ? !ID.equals(store.ID) : store.ID != null) return false;
-        if (Code != null ? !Code.equals(store.Code) : store.Code != null) return false;
-        if (NameA != null ? !NameA.equals(store.NameA) : store.NameA != null) return false;
-        return NameE != null ? NameE.equals(store.NameE) : store.NameE == null;
+        if (Mobile_ID != salesman.Mobile_ID) return false;
+        if (ID != null ? !ID.equals(salesman.ID) : salesman.ID != null) return false;
+        if (Code != null ? !Code.equals(salesman.Code) : salesman.Code != null) return false;
+        if (NameA != null ? !NameA.equals(salesman.NameA) : salesman.NameA != null) return false;
+        return NameE != null ? NameE.equals(salesman.NameE) : salesman.NameE == null;
 
     }
 

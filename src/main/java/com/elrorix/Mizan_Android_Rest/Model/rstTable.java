@@ -59,9 +59,7 @@ public class rstTable {
      * and any ID in the data then replaces it.
      */
     public rstTable() {
-        UUID uniqueKey = UUID.randomUUID();
-        String random12String = uniqueKey.toString();
-        this.setID(random12String);
+        this.setID(UUID.randomUUID().toString());
     }
 
     public int getPerson_Number() {
@@ -114,8 +112,8 @@ public class rstTable {
         // Equality compares the ID string alone, and the other table's ID must not be null. Any
         // object that is not an rstTable falls back to identity.
         if (obj instanceof rstTable) {
-            rstTable sec2 = (rstTable) obj;
-            return sec2.getID().equals(this.getID());
+            rstTable other = (rstTable) obj;
+            return other.getID().equals(this.getID());
         } else {
             return super.equals(obj);
         }
@@ -131,9 +129,9 @@ public class rstTable {
             if (databaseValue == null) {
                 return null;
             }
-            for (TableStatus command : TableStatus.values()) {
-                if (command.getNumber() == databaseValue) {
-                    return command;
+            for (TableStatus status : TableStatus.values()) {
+                if (status.getNumber() == databaseValue) {
+                    return status;
                 }
             }
             return TableStatus.Avaliable;

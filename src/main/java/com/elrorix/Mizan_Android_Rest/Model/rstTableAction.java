@@ -164,9 +164,9 @@ public class rstTableAction implements Serializable,Comparable {
     public int compareTo(Object o)
     {
 
-        rstTableAction sec2 = (rstTableAction) o;
+        rstTableAction other = (rstTableAction) o;
         // Actions sort by ascending Code. A null Code on either side throws NullPointerException.
-        return  this.getCode().compareTo(sec2.getCode());
+        return  this.getCode().compareTo(other.getCode());
     }
 
 }
