@@ -1,7 +1,6 @@
 package com.elrorix.Mizan_Android_Rest.Adapter;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -40,7 +39,7 @@ public class PosButtonAdapter extends RecyclerView.Adapter<PosButtonAdapter.PosB
         this.listPosButton = listPosButton;
         this.activity = activity;
         // As in TableAdapter, the activity must be the MainActivity.
-        replaceFragment = ((MainActivity) activity);
+        replaceFragment = (MainActivity) activity;
         this.vrstVisit = prstVisit;
         this.size_PosButton = size_PosButton;
     }
@@ -62,9 +61,8 @@ public class PosButtonAdapter extends RecyclerView.Adapter<PosButtonAdapter.PosB
         holder.name.setTextSize(TypedValue.COMPLEX_UNIT_SP, size_PosButton / 6);
         holder.name.setText(localization.SwitchStrings(posButton.getNameA(), posButton.getNameE()));
         if (posButton.getImage() != null) {
-            byte[] b1 = posButton.getImage();
-            Bitmap ima = BitmapFactory.decodeByteArray(b1, 0, b1.length);
-            holder.image.setImageBitmap(ima);
+            byte[] image = posButton.getImage();
+            holder.image.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.length));
         } else {
             holder.image.setImageDrawable(null);
         }

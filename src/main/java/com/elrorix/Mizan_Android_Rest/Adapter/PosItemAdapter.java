@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -105,12 +105,12 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
     }
 
     @Override
-    public void onBindViewHolder(final itemViewHolder personViewHolder, final int position) {
+    public void onBindViewHolder(final itemViewHolder holder, final int position) {
 
         if (listitem.get(position).isItemReturned()) {
-            personViewHolder.cv.setCardBackgroundColor(activity.getResources().getColor(R.color.LightGrey));
+            holder.cv.setCardBackgroundColor(activity.getResources().getColor(R.color.LightGrey));
         } else {
-            personViewHolder.cv
+            holder.cv
                     .setCardBackgroundColor(activity.getResources().getColor(R.color.LightYellow));
         }
         // The Mat is loaded lazily by Mat_ID. findUnique returns null when nothing matches and
@@ -119,82 +119,81 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             listitem.get(position).setMat(MatBox.query().equal(Mat_.ID, listitem.get(position).getMat_ID()).build().findUnique());
         }
         if (vrstVisit.IsrstVisitReadOnly() || listitem.get(position).IsPosItemReadOnly()) {
-            personViewHolder.operateadd.setEnabled(false);
-            personViewHolder.operateminus.setEnabled(false);
-            personViewHolder.quntity.setEnabled(false);
-            personViewHolder.note.setEnabled(false);
-            personViewHolder.cv.setEnabled(false);
-            personViewHolder.operateadd.setVisibility(View.INVISIBLE);
-            personViewHolder.operateminus.setVisibility(View.INVISIBLE);
+            holder.operateadd.setEnabled(false);
+            holder.operateminus.setEnabled(false);
+            holder.quntity.setEnabled(false);
+            holder.note.setEnabled(false);
+            holder.cv.setEnabled(false);
+            holder.operateadd.setVisibility(View.INVISIBLE);
+            holder.operateminus.setVisibility(View.INVISIBLE);
         } else {
-            personViewHolder.operateadd.setEnabled(true);
-            personViewHolder.operateminus.setEnabled(true);
-            personViewHolder.quntity.setEnabled(true);
-            personViewHolder.note.setEnabled(true);
-            personViewHolder.cv.setEnabled(true);
-            personViewHolder.operateadd.setVisibility(View.VISIBLE);
-            personViewHolder.operateminus.setVisibility(View.VISIBLE);
+            holder.operateadd.setEnabled(true);
+            holder.operateminus.setEnabled(true);
+            holder.quntity.setEnabled(true);
+            holder.note.setEnabled(true);
+            holder.cv.setEnabled(true);
+            holder.operateadd.setVisibility(View.VISIBLE);
+            holder.operateminus.setVisibility(View.VISIBLE);
         }
         // A read-only row keeps its dropdown unless it also prevents returns, so the return action
         // stays reachable.
         if (vrstVisit.IsrstVisitReadOnly() || (listitem.get(position).IsPosItemReadOnly() && listitem.get(position).IsPosItemPreventReturn()))
-            personViewHolder.dropdown.setEnabled(false);
+            holder.dropdown.setEnabled(false);
         else
-            personViewHolder.dropdown.setEnabled(true);
+            holder.dropdown.setEnabled(true);
 
-        personViewHolder.itemname.setText(localization.SwitchStrings(listitem.get(position).getMat().getNameA(), listitem.get(position).getMat().getNameE()));
+        holder.itemname.setText(localization.SwitchStrings(listitem.get(position).getMat().getNameA(), listitem.get(position).getMat().getNameE()));
 
         // With the TTC option on, the unit price is shown with tax included.
         if (!GlobalVriable.getBillType().isOptHandleTTC()) {
-            personViewHolder.priceItem.setText(NumberString.ToString(listitem.get(position).getUnitPrice()));
+            holder.priceItem.setText(NumberString.ToString(listitem.get(position).getUnitPrice()));
         } else {
-            personViewHolder.priceItem.setText(NumberString.ToString(listitem.get(position).getUnitPriceWithTax()));
+            holder.priceItem.setText(NumberString.ToString(listitem.get(position).getUnitPriceWithTax()));
         }
 
         if (listitem.get(position).getDiscRate() != 0) {
-            personViewHolder.RateValue.setText("(-" + NumberString.ToString(listitem.get(position).getDiscRate()) + "%)");
+            holder.RateValue.setText("(-" + NumberString.ToString(listitem.get(position).getDiscRate()) + "%)");
         } else {
-            personViewHolder.RateValue.setText("");
+            holder.RateValue.setText("");
         }
         if (listitem.get(position).getMat().getImage() != null) {
-            byte[] b1 = listitem.get(position).getMat().getImage();
-            Bitmap ima = BitmapFactory.decodeByteArray(b1, 0, b1.length);
-            personViewHolder.flagphoto.setImageBitmap(ima);
+            byte[] image = listitem.get(position).getMat().getImage();
+            holder.flagphoto.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.length));
         } else {
-            personViewHolder.flagphoto.setImageDrawable(null);
+            holder.flagphoto.setImageDrawable(null);
         }
 
         // The watcher of the holder's previous bind is removed first, so the texts set below do
         // not fire it.
-        personViewHolder.quntity.removeTextChangedListener(personViewHolder.quntityWatcher);
-        personViewHolder.quntity.setText(NumberString.ToString(listitem.get(position).getQty()));
-        personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
-        personViewHolder.note.setText(listitem.get(position).getRemarks());
-        personViewHolder.operateadd.setOnClickListener(new View.OnClickListener() {
+        holder.quntity.removeTextChangedListener(holder.quntityWatcher);
+        holder.quntity.setText(NumberString.ToString(listitem.get(position).getQty()));
+        holder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
+        holder.note.setText(listitem.get(position).getRemarks());
+        holder.operateadd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A normal row can always grow. A return row (negative qty) only moves toward zero
                 // and stops at -1, e.g. -3 → -2 → -1, then the button does nothing.
-                if ((!listitem.get(position).isItemReturned() || listitem.get(position).getQty() < -1) && v != null && ((v instanceof ImageView))) {
+                if ((!listitem.get(position).isItemReturned() || listitem.get(position).getQty() < -1) && v instanceof ImageView) {
                     // The model qty is set before the text, because afterTextChanged reads the
                     // model qty to pick the total and colours.
-                    listitem.get(position).setQty(NumberString.ToDouble(personViewHolder.quntity.getText().toString()) + 1);
-                    personViewHolder.quntity.setText(
-                            NumberString.ToString(NumberString.ToDouble(personViewHolder.quntity.getText().toString()) + 1));
+                    listitem.get(position).setQty(NumberString.ToDouble(holder.quntity.getText().toString()) + 1);
+                    holder.quntity.setText(
+                            NumberString.ToString(NumberString.ToDouble(holder.quntity.getText().toString()) + 1));
                 }
 
             }
 
         });
-        personViewHolder.operateminus.setOnClickListener(new View.OnClickListener() {
+        holder.operateminus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!listitem.get(position).isItemReturned()) {
                     // A normal row never goes below 0 through the minus button.
-                    if (v != null && ((v instanceof ImageView) && (listitem.get(position).getQty()) >= 1)) {
-                        listitem.get(position).setQty(NumberString.ToDouble(personViewHolder.quntity.getText().toString()) - 1);
-                        personViewHolder.quntity.setText(
-                                NumberString.ToString(NumberString.ToDouble(personViewHolder.quntity.getText().toString()) - 1));
+                    if (v instanceof ImageView && listitem.get(position).getQty() >= 1) {
+                        listitem.get(position).setQty(NumberString.ToDouble(holder.quntity.getText().toString()) - 1);
+                        holder.quntity.setText(
+                                NumberString.ToString(NumberString.ToDouble(holder.quntity.getText().toString()) - 1));
                     }
                 } else {
                     // A return row is a negative quantity. MaxQty sums the quantities of every
@@ -209,17 +208,17 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                         }
 
                     }
-                    if (v != null && ((v instanceof ImageView) && (listitem.get(position).getQty() + MaxQty > 0))) {
-                        listitem.get(position).setQty(NumberString.ToDouble(personViewHolder.quntity.getText().toString()) - 1);
-                        personViewHolder.quntity.setText(
-                                NumberString.ToString(NumberString.ToDouble(personViewHolder.quntity.getText().toString()) - 1));
+                    if (v instanceof ImageView && listitem.get(position).getQty() + MaxQty > 0) {
+                        listitem.get(position).setQty(NumberString.ToDouble(holder.quntity.getText().toString()) - 1);
+                        holder.quntity.setText(
+                                NumberString.ToString(NumberString.ToDouble(holder.quntity.getText().toString()) - 1));
                     }
                 }
 
             }
 
         });
-        personViewHolder.quntityWatcher = new TextWatcher() {
+        holder.quntityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -243,23 +242,21 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                     // in grey. A negative (return) qty keeps the current styling and has its total
                     // refreshed.
                     if (context != null && listitem.get(position).getQty() > 0) {
-                        personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
-                        personViewHolder.quntity.setTextColor(context.getResources().getColor(
+                        holder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
+                        holder.quntity.setTextColor(context.getResources().getColor(
                                 R.color.white));
-                        personViewHolder.quntity
+                        holder.quntity
                                 .setBackgroundColor(context.getResources().getColor(
                                         R.color.colorPrimaryDark));
                     } else if (listitem.get(position).getQty() == 0) {
-                        personViewHolder.priceTotalItem.setText(NumberString.ToString(0d));
-                        personViewHolder.quntity.setTextColor(context.getResources().getColor(
+                        holder.priceTotalItem.setText(NumberString.ToString(0d));
+                        holder.quntity.setTextColor(context.getResources().getColor(
                                 R.color.GREY300));
-                        personViewHolder.quntity.setTextColor(context.getResources().getColor(
-                                R.color.GREY300));
-                        personViewHolder.quntity
+                        holder.quntity
                                 .setBackgroundColor(context.getResources().getColor(
                                         R.color.LightGrey));
                     } else {
-                        personViewHolder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
+                        holder.priceTotalItem.setText(NumberString.ToString(listitem.get(position).getTotalWithDiscountPosItemForShow()));
                     }
                     // Exceptions are swallowed so a failure while restyling never reaches the text
                     // input.
@@ -268,9 +265,9 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                 }
             }
         };
-        personViewHolder.quntity.addTextChangedListener(personViewHolder.quntityWatcher);
+        holder.quntity.addTextChangedListener(holder.quntityWatcher);
 
-        personViewHolder.quntity.setOnClickListener(new View.OnClickListener() {
+        holder.quntity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -280,7 +277,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                 // Decimal quantities are allowed here, unlike the unit price entry, which accepts
                 // whole numbers only.
                 textEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                textEdit.setText(personViewHolder.quntity.getText());
+                textEdit.setText(holder.quntity.getText());
                 AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
                 alert.setTitle(context.getString(R.string.enter_the_quntity));
@@ -297,7 +294,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                                 // The model is set before the text so the watcher sees the new
                                 // qty.
                                 listitem.get(position).setQty(Double.parseDouble(text));
-                                personViewHolder.quntity.setText(NumberString.ToString(NumberString.ToDouble(text)));
+                                holder.quntity.setText(NumberString.ToString(NumberString.ToDouble(text)));
                             }
                         } catch (Exception ex) {
 
@@ -330,16 +327,16 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             }
         });
 
-        personViewHolder.note.setOnClickListener(new View.OnClickListener() {
+        holder.note.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 index = position;
-                indexbig = personViewHolder;
+                indexbig = holder;
                 changeNote.onClick(v);
             }
         });
 
-        personViewHolder.dropdown.setOnTouchListener(new View.OnTouchListener() {
+        holder.dropdown.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -347,7 +344,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP
                         || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    v.setBackgroundColor(0);
+                    v.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 // Returning false leaves the touch unconsumed, so the click listener still opens
@@ -356,21 +353,21 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             }
         });
 
-        personViewHolder.dropdown.setOnClickListener(new View.OnClickListener() {
+        holder.dropdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 index = position;
-                indexbig = personViewHolder;
-                showPopupMenu(personViewHolder.dropdown, personViewHolder);
+                indexbig = holder;
+                showPopupMenu(holder.dropdown, holder);
             }
         });
 
-        personViewHolder.cv.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.cv.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 index = position;
-                indexbig = personViewHolder;
-                showPopupMenu(personViewHolder.dropdown, personViewHolder);
+                indexbig = holder;
+                showPopupMenu(holder.dropdown, holder);
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
@@ -436,7 +433,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
     /**
      * The popup's actions act on the row at index and on the holder passed in.
      */
-    private void showPopupMenu(View view, itemViewHolder person) {
+    private void showPopupMenu(View view, itemViewHolder holder) {
         PopupMenu popup = new PopupMenu(context, view);
 
         MenuInflater inflater = popup.getMenuInflater();
@@ -445,7 +442,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
 
 
         inflater.inflate(R.menu.menu_choice_for_order_details, men);
-        popup.setOnMenuItemClickListener(new MyMenuItemClickListener(person));
+        popup.setOnMenuItemClickListener(new MyMenuItemClickListener(holder));
         popup.show();
     }
 
@@ -459,9 +456,9 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
     class MyMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         itemViewHolder ViewHolderSelect;
 
-        public MyMenuItemClickListener(itemViewHolder personviewHolder) {
+        public MyMenuItemClickListener(itemViewHolder holder) {
 
-            ViewHolderSelect = personviewHolder;
+            ViewHolderSelect = holder;
         }
 
         @Override
@@ -662,7 +659,7 @@ public class PosItemAdapter extends RecyclerView.Adapter<PosItemAdapter.itemView
             if (listitem.get(index).getMat().getU2NameA() != null) {
                 String[] NAMEUNIT = {
                         listitem.get(index).getMat().getU1NameA(),
-                        listitem.get(index).getMat().getU2NameA(),};
+                        listitem.get(index).getMat().getU2NameA()};
                 if (listitem.get(index).getMat().getU3NameA() != null) {
                     NAMEUNIT = new String[]{
                             listitem.get(index).getMat().getU1NameA(),

@@ -1,7 +1,6 @@
 package com.elrorix.Mizan_Android_Rest.Adapter;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,9 +45,8 @@ public class PosItemHelperAdapter extends RecyclerView.Adapter<PosItemHelperAdap
         if (item.getMat() != null) {
             holder.itemName.setText(localization.SwitchStrings(item.getMat().getNameA(), item.getMat().getNameE()));
             if (item.getMat().getImage() != null) {
-                byte[] b1 = item.getMat().getImage();
-                Bitmap ima = BitmapFactory.decodeByteArray(b1, 0, b1.length);
-                holder.photo.setImageBitmap(ima);
+                byte[] image = item.getMat().getImage();
+                holder.photo.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.length));
             }
         }
         holder.quntity.setText(NumberString.ToString(item.getQty()));

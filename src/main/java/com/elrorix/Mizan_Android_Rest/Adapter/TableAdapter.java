@@ -77,13 +77,13 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
         this.activity = activity;
         // The activity is cast to MainActivity, so passing any other Activity throws
         // ClassCastException here.
-        replaceFragment = ((MainActivity) activity);
+        replaceFragment = (MainActivity) activity;
         this.size_table = size_table;
         this.changeParent = pChangeParent;
     }
 
     @Override
-    public TableViewHolder onCreateViewHolder(ViewGroup viewGroup, final int position) {
+    public TableViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_table, viewGroup, false);
         return new TableViewHolder(v);
     }
@@ -255,13 +255,11 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
         vrstTableAction.setRstVisit_ID(vrstVisit.getID());
 
         vrstVisit.getRstTableActions().add(vrstTableAction);
-        vrstTableAction.setRstVisit_ID(vrstVisit.getID());
         vrstVisit.setRstSection_ID(prsTable.getRstSection_ID());
 
 
         final MyDialogAdditionalTables myDialogAdditionalTables = new MyDialogAdditionalTables();
-        String rstSection_ID = listTable.get(index).getRstSection_ID();
-        myDialogAdditionalTables.setRstSection_ID(rstSection_ID);
+        myDialogAdditionalTables.setRstSection_ID(prsTable.getRstSection_ID());
         View.OnClickListener OkAdditionalTables = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -329,20 +327,17 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
      */
     private void GetTableStateAndCheck(final rstTable prstTable, final boolean Reserve ){
 
-        // A one-element array lets the anonymous listener store the parsed state.
-        final TableState[] vTableState = new TableState[1];
         progress = ProgressDialog.show(activity, activity.getResources().getString(R.string.CheckTableState),
                 activity.getResources().getString(R.string.CheckTableState), true);
-        UUID uuid = UUID.fromString(prstTable.getID());
-        TableStateController.GetFromServerAndResponse(activity, uuid, new Response.Listener<JSONObject>() {
+        TableStateController.GetFromServerAndResponse(activity, UUID.fromString(prstTable.getID()), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 MyResponse.onSuccessResponse(activity,response);
                 // The progress dialog is dismissed on both success and error.
                 progress.dismiss();
                 Gson gson = MyGson.Get();
-                vTableState[0] = gson.fromJson(response.toString(), TableState.class);
-                CheckTableState(vTableState[0],prstTable,Reserve);
+                TableState vTableState = gson.fromJson(response.toString(), TableState.class);
+                CheckTableState(vTableState,prstTable,Reserve);
             }
         }, new Response.ErrorListener() {
             @Override

@@ -29,7 +29,7 @@ public class VisitOrderAdapter extends RecyclerView.Adapter<VisitOrderAdapter.Vi
     public VisitOrderAdapter(List<HeaderVisitOrder> listHeaderVisitOrder, Activity activity) {
         super();
         this.listHeaderVisitOrder = listHeaderVisitOrder;
-        replaceFragment = ((MainActivity) activity);
+        replaceFragment = (MainActivity) activity;
     }
 
     @Override
