@@ -138,21 +138,16 @@ public class AndroidDataSyncController extends BaseApiController
 
             // Values are read back from the globals rather than the payload, so what is stored
             // matches what was just set above.
-            String vOptBillItemFinalCalcMethod = MyGson.Get().toJson(GlobalVriable.getOptBillItemFinalCalcMethod());
-            mEditor.putString("OptBillItemFinalCalcMethod", vOptBillItemFinalCalcMethod).commit();
+            mEditor.putString("OptBillItemFinalCalcMethod", MyGson.Get().toJson(GlobalVriable.getOptBillItemFinalCalcMethod())).commit();
 
-            String vBillType = MyGson.Get().toJson(GlobalVriable.getBillType());
-            mEditor.putString("BillType", vBillType).commit();
+            mEditor.putString("BillType", MyGson.Get().toJson(GlobalVriable.getBillType())).commit();
 
 
-            String vPosButtonGroup_ID = GlobalVriable.getPosButtonGroup_ID();
-            mEditor.putString("PosButtonGroup_ID", vPosButtonGroup_ID).commit();
+            mEditor.putString("PosButtonGroup_ID", GlobalVriable.getPosButtonGroup_ID()).commit();
 
-            String vPosSession_ID = GlobalVriable.getPosSession_ID();
-            mEditor.putString("PosSession_ID", vPosSession_ID).commit();
+            mEditor.putString("PosSession_ID", GlobalVriable.getPosSession_ID()).commit();
 
-            String vPosCur_ID = GlobalVriable.getPosCur_ID();
-            mEditor.putString("PosCur_ID", vPosCur_ID).commit();
+            mEditor.putString("PosCur_ID", GlobalVriable.getPosCur_ID()).commit();
 
 
             String AgentAcc = MyGson.Get().toJson(GlobalVriable.getAgentAcc());
@@ -161,7 +156,7 @@ public class AndroidDataSyncController extends BaseApiController
             mEditor.putString("AgentAcc", AgentAcc).commit();
             mEditor.putString("rstDeviceProfile", rstDeviceProfile).commit();
 
-            //--------------------  Save in Objectbox ------------------------------------------
+            //--------------------  Save in ObjectBox ------------------------------------------
 
             BoxStore boxStore = ((MyApplication) context).getBoxStore();
 

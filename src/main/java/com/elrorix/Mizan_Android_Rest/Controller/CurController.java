@@ -50,7 +50,7 @@ public class CurController extends BaseApiController
             final RequestQueue queue = ((MyApplication) actvity.getApplicationContext()).getRequestQueue();
 
             String url = getServiceUrl();
-            JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET, url, (JSONArray) null, responseListener, errorListener)
+            JsonArrayRequest jsArrayRequest = new JsonArrayRequest(Request.Method.GET, url, (JSONArray) null, responseListener, errorListener)
             {
 
                 @Override
@@ -67,7 +67,7 @@ public class CurController extends BaseApiController
                     return headers;
                 }
             };
-            queue.add(jsObjRequest);
+            queue.add(jsArrayRequest);
         } catch (Exception ex)
         {
         }

@@ -10,7 +10,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.google.gson.Gson;
 import com.elrorix.Mizan_Android_Rest.Model.HeaderVisitFilter;
 import com.elrorix.Mizan_Android_Rest.Model.HeaderVisitOrder;
 import com.elrorix.Mizan_Android_Rest.MyApplication;
@@ -53,13 +52,12 @@ public class HeaderVisitOrderController extends BaseApiController
             // The filter goes through the shared Gson and is wrapped in a one-element array,
             // because JsonArrayRequest takes a JSONArray body. The server therefore receives [
             // {filter} ].
-            Gson gson = MyGson.Get();
-            JSONObject js = new JSONObject(gson.toJson(pHeaderVisitFilter));
+            JSONObject js = new JSONObject(MyGson.Get().toJson(pHeaderVisitFilter));
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(js);
 
             // POST rather than GET, because the filter travels in the body.
-            JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.POST, url,jsonArray, responseListener, errorListener)
+            JsonArrayRequest jsArrayRequest = new JsonArrayRequest(Request.Method.POST, url,jsonArray, responseListener, errorListener)
             {
 
                 @Override
@@ -80,8 +78,8 @@ public class HeaderVisitOrderController extends BaseApiController
             // Same configured timeout and single retry as the sync request.
             int socketTimeout = GlobalVriable.getSocketTimeout();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            jsObjRequest.setRetryPolicy(policy);
-            queue.add(jsObjRequest);
+            jsArrayRequest.setRetryPolicy(policy);
+            queue.add(jsArrayRequest);
         } catch (Exception ex)
         {
         }

@@ -9,7 +9,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.gson.Gson;
 import com.elrorix.Mizan_Android_Rest.Model.Login;
 import com.elrorix.Mizan_Android_Rest.MyApplication;
 import com.elrorix.Mizan_Android_Rest.helper.GlobalVriable;
@@ -48,9 +47,7 @@ public class LoginController extends BaseApiController
 
             String url = getServiceUrl();
 
-            Gson gson = MyGson.Get();
-
-            JSONObject js = new JSONObject(gson.toJson(pLogin));
+            JSONObject js = new JSONObject(MyGson.Get().toJson(pLogin));
 
 
             JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, js, responseListener, errorListener)

@@ -14,6 +14,7 @@ import com.android.volley.VolleyError;
 import com.elrorix.Mizan_Android_Rest.R;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.util.regex.Pattern;
 
 public class ExceptionHandler {
@@ -52,19 +53,18 @@ public class ExceptionHandler {
     {
           if(pVolleyError instanceof TimeoutError  || pVolleyError instanceof NoConnectionError)
           {
-              String error = pVolleyError.getMessage();
               return true; }
           if(pVolleyError instanceof NetworkError)
-          { String error = pVolleyError.getMessage(); return true; }
+          { return true; }
           if(pVolleyError instanceof ParseError)
-          { String error = pVolleyError.getMessage();   return true; }
+          { return true; }
           return false;
     }
     public static boolean IsUNAUTHORIZEDException(VolleyError pVolleyError) {
         if( pVolleyError.networkResponse == null   )
         {   return false;   }
         int code =pVolleyError.networkResponse.statusCode;
-        if(code != 401)  {   return  false;  }
+        if(code != HttpURLConnection.HTTP_UNAUTHORIZED)  {   return  false;  }
         return true;
     }
    public static String GetSqlException(String pError)

@@ -55,12 +55,10 @@ public class MacAdress {
         return  info.getMacAddress();
     }
     public static String getSerialNumberMinApi26(Context pContext){
-        String android_id = Settings.Secure.getString(pContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return  android_id;
+        return Settings.Secure.getString(pContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     public static String getSerialNumberApi17(Context pContext){
-        String serialNumber = Build.SERIAL;
-        return serialNumber;
+        return Build.SERIAL;
     }
 
     public static String getSerialNumber(Context pContext){

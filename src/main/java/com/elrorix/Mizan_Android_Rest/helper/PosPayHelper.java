@@ -28,8 +28,7 @@ public class PosPayHelper  implements Serializable {
         Cur vBillCur = CurController.findByID(pContext, GlobalVriable.getPosCur_ID());
 
         // rate of this payment relative to the bill currency
-        double vCurRate = getCurRate()/vBillCur.getRate();
-        return vCurRate ;
+        return getCurRate()/vBillCur.getRate();
     }
     public void setCurRate(double curRate) {  CurRate = curRate;  }
     public double getRefundAmount() {  return RefundAmount;  }
