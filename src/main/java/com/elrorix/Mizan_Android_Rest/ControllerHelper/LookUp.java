@@ -30,7 +30,7 @@ public abstract class LookUp extends LinearLayout {
     NameToShow Value;
     AlertDialogLookUp alertDialogLookUp;
     private List<NameToShow> list;
-    private android.view.View.OnClickListener OkChangeItem;
+    private View.OnClickListener OkChangeItem;
     private boolean WithBarCode = false;
     View NextFocus;
     String oldValue;
@@ -176,7 +176,7 @@ public abstract class LookUp extends LinearLayout {
                 getNextFocus().requestFocus();
         } else {
             alertDialogLookUp = new AlertDialogLookUp();
-            android.view.View.OnClickListener _ChoiceItem = new android.view.View.OnClickListener() {
+            View.OnClickListener _ChoiceItem = new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -197,7 +197,7 @@ public abstract class LookUp extends LinearLayout {
                     IsOpenDialog = false;
                 }
             };
-            android.view.View.OnClickListener _ChaneNameToSearch = new android.view.View.OnClickListener() {
+            View.OnClickListener _ChaneNameToSearch = new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -231,11 +231,11 @@ public abstract class LookUp extends LinearLayout {
     }
 
 
-    public android.view.View.OnClickListener getOkChangeItem() {
+    public View.OnClickListener getOkChangeItem() {
         return OkChangeItem;
     }
 
-    public void setOkChangeItem(android.view.View.OnClickListener okChangeItem) {
+    public void setOkChangeItem(View.OnClickListener okChangeItem) {
         OkChangeItem = okChangeItem;
     }
 

@@ -52,7 +52,7 @@ public class ViewRateValue extends LinearLayout {
         editTextValue.setText(String.valueOf(ValueAfterRate));
         editTextRate.setText(String.valueOf(Rate));
 
-        (editTextRate).addTextChangedListener(new TextWatcher() {
+        editTextRate.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

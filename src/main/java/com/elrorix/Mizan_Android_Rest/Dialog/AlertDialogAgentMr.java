@@ -125,9 +125,7 @@ public class AlertDialogAgentMr extends DialogFragment {
             }
         });
 
-        AlertDialog dialog = alert.create();
-
-        return dialog;
+        return alert.create();
     }
     /**
      * The current agent account is set directly from GlobalVriable. Any other ID is fetched from
@@ -137,8 +135,7 @@ public class AlertDialogAgentMr extends DialogFragment {
         try{
         if(acc_id.equals(GlobalVriable.getAgentAcc().getID()))
         {
-            Acc item = GlobalVriable.getAgentAcc();
-            lookUpAcc.setValue(item);
+            lookUpAcc.setValue(GlobalVriable.getAgentAcc());
         }
         else if(!localization.getWork_Mode().equals("offline")){
             AccController.GetFromServerAndResponseByAcc_ID(getActivity(),acc_id, new Response.Listener<JSONArray>() {
@@ -152,8 +149,7 @@ public class AlertDialogAgentMr extends DialogFragment {
                     // applied.
                     if(AccList.size()==1)
                     {
-                        Acc item = AccList.get(0);
-                        lookUpAcc.setValue(item);
+                        lookUpAcc.setValue(AccList.get(0));
 
                     }
                 }

@@ -67,7 +67,6 @@ public class DialogFilterHeaderVisits extends DialogFragment {
         editStartTime=v.findViewById(R.id.start_time);
         editEndDate=v.findViewById(R.id.end_date);
         editEndTime=v.findViewById(R.id.end_time);
-        radioGroupExpandable.getCheckedRadioButtonId();
         numberPicker =  v.findViewById(R.id.numberpicker);
         // The day count runs from 1 to 100, and the wheel wraps from 100 back to 1.
         numberPicker.setMaxValue(100);
@@ -92,14 +91,14 @@ public class DialogFilterHeaderVisits extends DialogFragment {
             }
         });
 
-        AlertDialog AlertDialog1 = alert.create();
+        AlertDialog alertDialog = alert.create();
         // Replace the positive button handler so the dialog stays open when the dates can't be parsed
-        AlertDialog1.setOnShowListener( new DialogInterface.OnShowListener() {
+        alertDialog.setOnShowListener( new DialogInterface.OnShowListener() {
             @Override
             public void onShow(final DialogInterface dialog) {
                 // getButton returns the button only after the dialog has been shown, so the lookup
                 // has to happen here.
-                Button b = AlertDialog1.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button b = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 b.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -143,7 +142,7 @@ public class DialogFilterHeaderVisits extends DialogFragment {
                 });
             }
         });
-        return AlertDialog1;
+        return alertDialog;
     }
 
 }

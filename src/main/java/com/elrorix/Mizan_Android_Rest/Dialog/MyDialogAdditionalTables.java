@@ -227,7 +227,7 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
     public void refrech(){
         if (alltables==null){
             BoxStore boxStore = ((MyApplication) getActivity().getApplication()).getBoxStore();
-            Box<com.elrorix.Mizan_Android_Rest.Model.rstTable> rstTableBox = boxStore.boxFor(rstTable.class);
+            Box<rstTable> rstTableBox = boxStore.boxFor(rstTable.class);
 
             if (rstSection_ID != null)
                 alltables = rstTableBox.query()
@@ -248,7 +248,7 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
      // With no attached tables, the text is left untouched and only the available tables are
      // listed.
      if(listAdditionalTables.size()>0) {
-         String Edittables = new String();
+         String Edittables = "";
         for(int i=0; i<listAdditionalTables.size();i++){
              AdditionalTables   additionalTables=new AdditionalTables(listAdditionalTables.get(i).getName(),    listAdditionalTables.get(i).isSelected(),  listAdditionalTables.get(i).getId());
             listTablesForSelected.add(additionalTables);
@@ -259,7 +259,6 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
              Edittables = Edittables.substring(0, Edittables.length() - 2);
              editTextTables.setText(Edittables);
      }
-      listAdditionalTables.size();
       for (int i=0;i<alltables.size(); i++){
           AdditionalTables additionalTables =    new AdditionalTables(String.valueOf(alltables.get(i).getCode()),  true, alltables.get(i).getID());
           // An available table already listed as attached is skipped. The check relies on
@@ -270,8 +269,7 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
           }
       }
 
-        AdditionalTablesAdapter adapter;
-        adapter = new AdditionalTablesAdapter(listTablesForSelected, getActivity(),this);
+        AdditionalTablesAdapter adapter = new AdditionalTablesAdapter(listTablesForSelected, getActivity(),this);
         recyclerViewChangeTables.setAdapter(adapter);
 
         final LinearLayoutManager lm = new LinearLayoutManager(getActivity());
@@ -280,7 +278,7 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
 
     @Override
     public void changeForDialog(boolean b) {
-        String Edittables = new String();
+        String Edittables = "";
         for(int i=0; i<listTablesForSelected.size();i++){
                 if(listTablesForSelected.get(i).isSelected())
                     Edittables = Edittables + listTablesForSelected.get(i).getName() + ", ";
@@ -300,8 +298,7 @@ public class MyDialogAdditionalTables extends DialogFragment implements Addition
         for (int i = 0; i < Determinate.length; i++) {
             edit = edit.replace(Determinate[i], ' ');
         }
-        String[] splits = edit.split("\\s+");
-        return splits;
+        return edit.split("\\s+");
     }
 
     @Override

@@ -112,13 +112,12 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
         alert.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
-                String[]splits = {};
                 List<AdditionalTables> templistAdditionalTables=new ArrayList<AdditionalTables>();
                 // Each token is matched by integer value against the codes of the current
                 // section's tables.
                 if(!(newTables==null||newTables.equals("")))
                 {
-                    splits = processEdit(newTables);
+                    String[] splits = processEdit(newTables);
 
                     for (int i = 0; i < splits.length; i++)
                     {
@@ -195,10 +194,10 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
 
         spinnerSection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try{
                 // Clearing alltables makes refrech reload the tables for the newly chosen section.
-                rstSection_ID=listSection.get(i).getID();
+                rstSection_ID=listSection.get(position).getID();
                 alltables=null;
                 refrech();
                 }catch (Exception ex){}
@@ -336,7 +335,7 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
 
         if (listAdditionalTables.size() > 0)
         {
-            String Edittables = new String();
+            String Edittables = "";
             // The earlier choice is shown only in the section it was made for. Any other section
             // starts with empty text.
             if (rstSection_IDOrginal.equals(rstSection_ID))
@@ -400,7 +399,7 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
      */
     @Override
     public void changeForDialog(boolean show) {
-        String Edittables = new String();
+        String Edittables = "";
         for (int i = 0; i < listTablesForSelected.size(); i++) {
             if (listTablesForSelected.get(i).isSelected()) {
                 Edittables = Edittables + listTablesForSelected.get(i).getName() + ", ";
@@ -429,8 +428,7 @@ public class MyDialogAdditionalTablesSection extends DialogFragment implements A
 
         }
 
-        String [] splits=Edit.split("\\s+");
-        return splits;
+        return Edit.split("\\s+");
     }
 
 

@@ -75,12 +75,12 @@ public class MyDialogRemark extends DialogFragment
         alert.setTitle(getString(R.string.EditRemark));
 
         final boolean[] selected = new boolean[listMatRemark.size()];
-        final String[] Num = new String[listMatRemark.size()];
+        final String[] remarkTexts = new String[listMatRemark.size()];
 
         if (listMatRemark.size()>0)
         {
             for (int i = 0; i < listMatRemark.size(); i++) {
-                Num[i]=listMatRemark.get(i).getRemark();
+                remarkTexts[i]=listMatRemark.get(i).getRemark();
                 selected[i]=false;
             }
 
@@ -93,9 +93,9 @@ public class MyDialogRemark extends DialogFragment
 
                 boolean found=false;
                 int j;
-                for (j = 0; j < Num.length; j++) {
+                for (j = 0; j < remarkTexts.length; j++) {
                     // On duplicate remark texts only the first one is checked.
-                    if (Num[j].equals(notes[i]))
+                    if (remarkTexts[j].equals(notes[i]))
                     {
                         found=true;
                         break;
@@ -112,7 +112,7 @@ public class MyDialogRemark extends DialogFragment
 
             }
 
-            alert.setMultiChoiceItems(Num, selected
+            alert.setMultiChoiceItems(remarkTexts, selected
                     , new DialogInterface.OnMultiChoiceClickListener() {
 
                         @Override
@@ -141,9 +141,9 @@ public class MyDialogRemark extends DialogFragment
                 // free text. For example, "No salt", "Spicy" and "extra" give "No
                 // salt\nSpicy\nextra", which the split above reads back.
                 AllNote="";
-                for (int i = 0; i < Num.length; i++) {
+                for (int i = 0; i < remarkTexts.length; i++) {
                     if(selected[i])
-                        AllNote=AllNote+Num[i]+"\n";
+                        AllNote=AllNote+remarkTexts[i]+"\n";
                 }
 
                 AllNote=AllNote+editTextnote.getText().toString();
