@@ -38,7 +38,7 @@ public class LoginActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences mypref = getSharedPreferences("Main", 0);
+        SharedPreferences mypref = getSharedPreferences("Main", MODE_PRIVATE);
         if (mypref.getBoolean("LogIn", false) && Intent.ACTION_MAIN.equals(getIntent().getAction())) {
             OpenMain();
             return;
@@ -77,7 +77,7 @@ public class LoginActivity extends Activity {
                 GlobalVriable.setProfile_ID(vSession.getProfile_ID());
                 GlobalVriable.setServerAndDataBaseName(vSession.getServerAndDataBaseName());
                 GlobalVriable.setPassword(vSession.getPassword());
-                getSharedPreferences("Main", 0).edit()
+                getSharedPreferences("Main", MODE_PRIVATE).edit()
                         .putString("Profile_ID", vSession.getProfile_ID())
                         .putString("ServerAndDataBaseName", vSession.getServerAndDataBaseName())
                         .putString("Password", vSession.getPassword())
@@ -98,7 +98,7 @@ public class LoginActivity extends Activity {
                 AndroidDataSync vAndroidDataSync = MyGson.Get().fromJson(response.toString(), AndroidDataSync.class);
                 AndroidDataSyncController.save(getApplication(), vAndroidDataSync);
                 GlobalVriable.setLogIn(true);
-                getSharedPreferences("Main", 0).edit().putBoolean("LogIn", true).commit();
+                getSharedPreferences("Main", MODE_PRIVATE).edit().putBoolean("LogIn", true).commit();
                 if (progress != null && progress.isShowing()) progress.dismiss();
                 OpenMain();
             }

@@ -74,23 +74,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Globals are restored from the "Main" preferences on every create. Missing string keys
         // give null and LogIn gives false. The object entries fall back to an empty string before
         // they are parsed.
-        SharedPreferences mypref = getSharedPreferences("Main",0);
+        SharedPreferences mypref = getSharedPreferences("Main",MODE_PRIVATE);
         GlobalVriable.setProfile_ID(mypref.getString("Profile_ID",null));
         GlobalVriable.setServerAndDataBaseName(mypref.getString("ServerAndDataBaseName",null));
         GlobalVriable.setLogIn( mypref.getBoolean("LogIn",false) );
         GlobalVriable.setPassword(mypref.getString("Password",null));
         GlobalVriable.setPosButtonGroup_ID(mypref.getString("PosButtonGroup_ID",null));
-        Acc AgentAcc = MyGson.Get().fromJson(mypref.getString("AgentAcc", ""), Acc.class);
-        GlobalVriable.setAgentAcc(AgentAcc);
-        rstDeviceProfile rstDeviceProfile = MyGson.Get().fromJson(mypref.getString("rstDeviceProfile", ""), rstDeviceProfile.class);
-        GlobalVriable.setRstDeviceProfile(rstDeviceProfile);
+        GlobalVriable.setAgentAcc(MyGson.Get().fromJson(mypref.getString("AgentAcc", ""), Acc.class));
+        GlobalVriable.setRstDeviceProfile(MyGson.Get().fromJson(mypref.getString("rstDeviceProfile", ""), rstDeviceProfile.class));
 
         GlobalVriable.setPosSession_ID(mypref.getString("PosSession_ID",null));
         GlobalVriable.setPosCur_ID(mypref.getString("PosCur_ID",null));
-        Settings vOptBillItemFinalCalcMethod = MyGson.Get().fromJson(mypref.getString("OptBillItemFinalCalcMethod", ""), Settings.class);
-        GlobalVriable.setOptBillItemFinalCalcMethod( vOptBillItemFinalCalcMethod);
-        BillType vBillType =MyGson.Get().fromJson(mypref.getString("BillType", ""), BillType.class);
-        GlobalVriable.setBillType(vBillType);
+        GlobalVriable.setOptBillItemFinalCalcMethod( MyGson.Get().fromJson(mypref.getString("OptBillItemFinalCalcMethod", ""), Settings.class));
+        GlobalVriable.setBillType(MyGson.Get().fromJson(mypref.getString("BillType", ""), BillType.class));
 
 
         loadtoolbar();
@@ -134,7 +130,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // destination starts from an empty back stack. The replace below is committed after it and
         // runs after the pops.
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        Fragment fragmentcurrent = fragmentManager.findFragmentById(R.id.content);
         Intent intent;
 
         switch (id) {
@@ -168,9 +163,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_LogOutAndClose:
                 // LogIn is set to false both in memory and in the preferences. On the next create
                 // it is restored as false. commit() writes it synchronously.
-                this.finish();
+                finish();
                 GlobalVriable.setLogIn(false);
-                SharedPreferences mypref = getSharedPreferences("Main",0);
+                SharedPreferences mypref = getSharedPreferences("Main",MODE_PRIVATE);
                 SharedPreferences.Editor  mEditor = mypref.edit();
                 mEditor.putBoolean("LogIn", GlobalVriable.getLogIn()).commit();
                 break;
@@ -207,7 +202,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void openFragment(String FragmentType, String FragmentPlace, String Id, rstVisit prstVisit) {
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragmentnew = null;
         Bundle bundle = null;
 
@@ -448,7 +442,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void CheckConAndTimeAndShowDialog(int error) {
         if (error == 1) {
-            MainActivity.this.DialogForErrorCon();
+            DialogForErrorCon();
         }
 
     }
@@ -475,10 +469,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             changeLanguage.Language(language,this);
 
         super.onConfigurationChanged(newConfig);
-
-        if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            int orientation = newConfig.orientation;
-        }
 
     }
     /**

@@ -211,9 +211,6 @@ public class FilterHeaderVisitsFragment extends Fragment {
         editEndTime.setText(String.valueOf(EndCalendar.get(Calendar.HOUR_OF_DAY)) + ":" + String.valueOf(EndCalendar.get(Calendar.MINUTE)));
 
 
-        radioGroupExpandable.getCheckedRadioButtonId();
-
-
         // The number of days is limited to 1..100.
         numberPicker = v.findViewById(R.id.numberpicker);
         numberPicker.setMaxValue(100);

@@ -86,7 +86,7 @@ public class PayFragment extends Fragment implements PayAdapter.ChangeParentPric
                 // If several payments share a type, the last match wins.
                 if(listPosPay.get(j).getPosPayType_ID().equals(listPosTypePayType.get(i).getID())){
 
-                    posPayHelper.setAmount((listPosPay.get(j).getAmount()));
+                    posPayHelper.setAmount(listPosPay.get(j).getAmount());
                     posPayHelper.setRefundAmount(listPosPay.get(j).getRefundAmount());
                     posPayHelper.setCurRate(listPosPay.get(j).getCurRate());
                     posPayHelper.setRemarks(listPosPay.get(j).getRemarks());

@@ -51,7 +51,7 @@ public class PosButtonFragment extends Fragment implements PosItemHelperAdapter.
     public String IdSelect;
     int Kind = 0;
     rstVisit vrstVisit;
-    PosButtonAdapter PosButtonAdapter;
+    PosButtonAdapter posButtonAdapter;
     private List<PosItemHelper> listPosItemHelpe = new ArrayList<>();
     PosItemHelperAdapter posItemHelperAdapter;
     Button aceept, cancel;
@@ -117,7 +117,7 @@ public class PosButtonFragment extends Fragment implements PosItemHelperAdapter.
             aceept = v.findViewById(R.id.Aceept);
             cancel = v.findViewById(R.id.Cancel);
             RecyclerView rv = v.findViewById(R.id.rv);
-            posItemHelperAdapter = new PosItemHelperAdapter(listPosItemHelpe, getActivity(), PosButtonFragment.this);
+            posItemHelperAdapter = new PosItemHelperAdapter(listPosItemHelpe, getActivity(), this);
             rv.setAdapter(posItemHelperAdapter);
 
             LinearLayoutManager lm = new LinearLayoutManager(getActivity());
@@ -219,15 +219,14 @@ public class PosButtonFragment extends Fragment implements PosItemHelperAdapter.
     public void loadRecycle() {
         Float sizePosButton = localization.getSize_PosButton();
         RecyclerView rv = v.findViewById(R.id.rv);
-        PosButtonAdapter = new PosButtonAdapter(listPosButtons, getActivity(), vrstVisit, sizePosButton);
-        rv.setAdapter(PosButtonAdapter);
+        posButtonAdapter = new PosButtonAdapter(listPosButtons, getActivity(), vrstVisit, sizePosButton);
+        rv.setAdapter(posButtonAdapter);
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
         float density = rv.getResources().getDisplayMetrics().density;
-        float dpHeight = outMetrics.heightPixels / density;
         float dpWidth = outMetrics.widthPixels / density;
 
         // Fit as many buttons per row as the screen width allows
@@ -268,8 +267,8 @@ public class PosButtonFragment extends Fragment implements PosItemHelperAdapter.
                     TempListPosButton.add(item);
                 }
             }
-            if (PosButtonAdapter != null) {
-                PosButtonAdapter.updateList(TempListPosButton);
+            if (posButtonAdapter != null) {
+                posButtonAdapter.updateList(TempListPosButton);
             }
         }
 

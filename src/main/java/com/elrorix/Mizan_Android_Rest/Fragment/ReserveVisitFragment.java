@@ -194,8 +194,7 @@ public class ReserveVisitFragment extends Fragment {
                     }
                 });}}
                 else {
-                    Toast toastSave = Toast.makeText(getContext(), getString(R.string.ErrorNotOnline), Toast.LENGTH_LONG);
-                    toastSave.show();
+                    Toast.makeText(getContext(), getString(R.string.ErrorNotOnline), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -473,17 +472,14 @@ public class ReserveVisitFragment extends Fragment {
             mrstVisit.setMr(editMr.getText().toString());
             mrstVisit.setPersonNo(NumberString.ToInt(editPersonNo.getText().toString()));
             mrstVisit.setRemarks(editRemarks.getText().toString());
-            DateFormat formatter;
-            Date dateObjectStart;
-            Date dateObjectEnd;
-            formatter  = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+            DateFormat formatter  = new SimpleDateFormat("dd/MM/yyyy HH:mm");
             // Date and time texts are joined with one space to match the "dd/MM/yyyy HH:mm"
             // pattern.
             String StringDateTimeStart = editStartDate.getText().toString() + " " + editStartTime.getText().toString();
             String StringDateTimeEnd = editEndDate.getText().toString() + " " + editEndTime.getText().toString();
 
-            dateObjectStart = formatter.parse(StringDateTimeStart);
-            dateObjectEnd = formatter.parse(StringDateTimeEnd);
+            Date dateObjectStart = formatter.parse(StringDateTimeStart);
+            Date dateObjectEnd = formatter.parse(StringDateTimeEnd);
 
             mrstVisit.setStartReserve(dateObjectStart);
             mrstVisit.setEndReserve(dateObjectEnd);
@@ -516,8 +512,7 @@ public class ReserveVisitFragment extends Fragment {
         if (acc_id != null){
             try{
                 if (acc_id.equals(GlobalVriable.getAgentAcc().getID())){
-                    Acc item = GlobalVriable.getAgentAcc();
-                    lookUpAcc.setValue(item);
+                    lookUpAcc.setValue(GlobalVriable.getAgentAcc());
                 } else {
                     if (!localization.getWork_Mode().equals("offline")) {
                         AccController.GetFromServerAndResponseByAcc_ID(getActivity(), acc_id, new Response.Listener<JSONArray>() {
@@ -529,8 +524,7 @@ public class ReserveVisitFragment extends Fragment {
 
                                 List<Acc> AccList = MyGson.Get().fromJson(response.toString(), listType);
                                 if (AccList.size() == 1) {
-                                    Acc item = AccList.get(0);
-                                    lookUpAcc.setValue(item);
+                                    lookUpAcc.setValue(AccList.get(0));
                                 }
                             }
                         }, new Response.ErrorListener() {
@@ -593,8 +587,7 @@ public class ReserveVisitFragment extends Fragment {
         public void onClick(View v){
             myDialogAdditionalTables = new MyDialogAdditionalTables();
 
-            String rstSection_ID = mrstVisit.getRstSection_ID();
-            myDialogAdditionalTables.setRstSection_ID(rstSection_ID);
+            myDialogAdditionalTables.setRstSection_ID(mrstVisit.getRstSection_ID());
             // The fragment's own OK handler is put straight into the dialog, so choosing tables
             // rebuilds mrstVisit's actions.
             myDialogAdditionalTables._OkListener = OkAdditionalTables;

@@ -25,7 +25,7 @@ import java.util.List;
  * Tables screen: one tab per rstSection stored in ObjectBox, paged with a ViewPager.
  */
 public class SectionFragment extends Fragment {
-    List<rstSection> stringList;
+    List<rstSection> rstSectionList;
     TitleSectionAdapter titlerstSectionAdapter;
 
     private ViewPager mViewPager;
@@ -49,7 +49,7 @@ public class SectionFragment extends Fragment {
         final Box<rstSection> rstSectionBox = boxStore.boxFor(rstSection.class);
         // Sections are read once, when the view is created. Later changes in the box show only
         // after the view is recreated.
-        stringList = rstSectionBox.getAll();
+        rstSectionList = rstSectionBox.getAll();
         // Language "ar" lays tabs and pages out right to left. Any other or null language uses
         // left to right.
         if (localization.getLanguage()!=null && localization.getLanguage().equals("ar")){
@@ -61,16 +61,15 @@ public class SectionFragment extends Fragment {
         }
         // The tabs take their titles from the pager's adapter, which is set only in onResume.
         tabLayout.setupWithViewPager(mViewPager);
-        localization.getWork_Mode().equals("offline");
         return v;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // A new adapter on each resume rebuilds the section pages from stringList.
-        TitleSectionAdapter  adapter = titlerstSectionAdapter = new TitleSectionAdapter(getChildFragmentManager(), stringList);
-        mViewPager.setAdapter(adapter);
+        // A new adapter on each resume rebuilds the section pages from rstSectionList.
+        titlerstSectionAdapter = new TitleSectionAdapter(getChildFragmentManager(), rstSectionList);
+        mViewPager.setAdapter(titlerstSectionAdapter);
 
     }
 

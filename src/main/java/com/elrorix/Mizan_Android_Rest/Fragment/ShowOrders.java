@@ -82,8 +82,7 @@ public class ShowOrders extends Fragment {
     public void onResume() {
         super.onResume();
 
-        Calendar Now = Calendar.getInstance();
-        lastUpdate = Now;
+        lastUpdate = Calendar.getInstance();
 
             // The filter is stored as JSON under "HeaderVisitFilter". When nothing is stored, the
             // empty default parses to null, and the default filter below is built instead.
@@ -132,9 +131,7 @@ public class ShowOrders extends Fragment {
                         Type listType = new TypeToken<List<HeaderVisitOrder>>() {
                         }.getType();
 
-                        List<HeaderVisitOrder> listHeaderVisitOrder;
-
-                        listHeaderVisitOrder = MyGson.Get().fromJson(response.toString(), listType);
+                        List<HeaderVisitOrder> listHeaderVisitOrder = MyGson.Get().fromJson(response.toString(), listType);
 
 
                         if (progress != null && progress.isShowing())

@@ -90,8 +90,6 @@ public class TableFragment extends Fragment implements SearchView.OnQueryTextLis
      public void onResume() {
          super.onResume();
 
-         Calendar Now = Calendar.getInstance();
-
              // Statuses are fetched on every resume, with no offline check. The menu refresh has
              // that check.
              getTablesStatusAndRefresh();
@@ -150,9 +148,7 @@ public class TableFragment extends Fragment implements SearchView.OnQueryTextLis
 
                             Type listType = new TypeToken<List<TableState>>() {}.getType();
 
-                            List<TableState> listTablesStatus;
-
-                            listTablesStatus = MyGson.Get().fromJson(response.toString(), listType);
+                            List<TableState> listTablesStatus = MyGson.Get().fromJson(response.toString(), listType);
 
                             UpdateTableStatus(listTablesStatus);
                         }
@@ -252,7 +248,6 @@ public class TableFragment extends Fragment implements SearchView.OnQueryTextLis
             display.getMetrics(outMetrics);
 
             float density  = rv.getResources().getDisplayMetrics().density;
-            float dpHeight = outMetrics.heightPixels / density;
             float dpWidth  = outMetrics.widthPixels / density;
 
             // Columns are the screen width in dp divided by the tile size, rounded down. For

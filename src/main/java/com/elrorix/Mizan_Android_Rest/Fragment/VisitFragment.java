@@ -136,11 +136,11 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
             public void onClick(View view) {
                 // Restores the local copy that was set aside when the server copy was only viewed.
                 // It is marked as latest and sent so it replaces the server copy.
-                VisitFragment.this.rstVisit =hiddenrstVisit;
+                rstVisit =hiddenrstVisit;
                 // Cleared before the refresh so refreshFragment switches back to the insert/send
                 // bar.
                 hiddenrstVisit=null;
-                VisitFragment.this.rstVisit.setLastUpdate(true);
+                rstVisit.setLastUpdate(true);
                 refreshFragment(rstVisit);
                 SendVisitToServer();
             }
@@ -251,15 +251,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
         // The options menu is rebuilt for the visit's read-only state (onPrepareOptionsMenu).
         getActivity().invalidateOptionsMenu();
 
-        // Both branches set send to isEdit, so send is enabled only while there are unsent edits.
-        if(this.rstVisit.isEdit())
-        {
-            send.setEnabled(this.rstVisit.isEdit());
-        }
-        else
-        {
-            send.setEnabled(this.rstVisit.isEdit());
-        }
+        send.setEnabled(this.rstVisit.isEdit());
         if(prstVisit.getPosHeads().size()>0)
         {
             rv.setAdapter(new PosItemAdapter(getActivity(), prstVisit, this));
@@ -332,8 +324,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
             progress = ProgressDialog.show(getActivity(),getResources().getString(R.string.Refresh_Order),getResources().getString(R.string.Refresh_Order),true);
             // The visit ID must be a UUID string, or fromString throws before any request goes
             // out.
-            UUID ID= UUID.fromString(rstVisit.getID());
-            rstVisitController.GetFromServerAndResponse(getActivity(), ID, new Response.Listener<JSONObject>() {
+            rstVisitController.GetFromServerAndResponse(getActivity(), UUID.fromString(rstVisit.getID()), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     MyResponse.onSuccessResponse(getActivity(),response);
@@ -796,7 +787,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                     // done before the throw stay applied.
                     rstVisit.setPersonNo(NumberString.ToInt(text));
                     changedToEdit();
-                    refreshFragment(rstVisit); ;
+                    refreshFragment(rstVisit);
                 }catch (Exception e)
                 {    }
 
@@ -840,7 +831,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                 try {
                     rstVisit.getPosHeads().get(0).setRemarks(text);
                     changedToEdit();
-                    refreshFragment(rstVisit); ;
+                    refreshFragment(rstVisit);
                 }catch (Exception e)
                 {    }
 
@@ -872,12 +863,10 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
             // The discount dialog opens only when the first head has a positive total after item
             // discounts. Otherwise nothing happens.
             if(vPosHead.getTotalWithDiscItemOnly() > 0) {
-                ViewRateValue viewRateValue  ;
-                viewRateValue = new ViewRateValue(getActivity());
+                final ViewRateValue viewRateValue = new ViewRateValue(getActivity());
                 viewRateValue.setValueBeforeRate(vPosHead.getTotalWithDiscItemOnly());
                 viewRateValue.setRate(vPosHead.getDiscRate());
                 viewRateValue.setValueAfterRate(vPosHead.getDiscValue());
-                final ViewRateValue finalViewRateValue = viewRateValue;
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 alert.setTitle(getString(R.string.Enter_disc_Rate));
                 alert.setView(viewRateValue);
@@ -887,10 +876,10 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                         try{
                             // Both the rate and the value after rate are taken from the dialog, so
                             // the head keeps the pair the dialog shows.
-                            rstVisit.getPosHeads().get(0).setDiscRate(finalViewRateValue.getRate());
-                            rstVisit.getPosHeads().get(0).setDiscValue(finalViewRateValue.getValueAfterRate());
+                            rstVisit.getPosHeads().get(0).setDiscRate(viewRateValue.getRate());
+                            rstVisit.getPosHeads().get(0).setDiscValue(viewRateValue.getValueAfterRate());
                             changedToEdit();
-                            refreshFragment(rstVisit); ;
+                            refreshFragment(rstVisit);
                         }catch (Exception e)
                         {    }
 
@@ -907,7 +896,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                     @Override
                     public void onShow(DialogInterface dialog) {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.showSoftInput(finalViewRateValue.getEditTextRate(), InputMethodManager.SHOW_IMPLICIT);
+                        imm.showSoftInput(viewRateValue.getEditTextRate(), InputMethodManager.SHOW_IMPLICIT);
                     }
                 });
                 dialog.show();
@@ -958,7 +947,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                         // leaving the salesman unchanged.
                         rstVisit.getPosHeads().get(0).setSalesman_ID(((Salesman)nameToShow ).getID());
                         changedToEdit();
-                        refreshFragment(rstVisit); ;
+                        refreshFragment(rstVisit);
                     }catch (Exception e)
                     {    }
                 }
@@ -1016,7 +1005,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                             case 0:
                                 // Apply from mobile marks the local copy as the latest, redraws
                                 // it, then pushes it over the server copy.
-                                VisitFragment.this.rstVisit.setLastUpdate(true);
+                                rstVisit.setLastUpdate(true);
                                 refreshFragment(rstVisit);
                                 SendVisitToServer();
                                 break;
@@ -1052,7 +1041,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
                 b.setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        VisitFragment.this.rstVisit.setLastUpdate(true);
+                        rstVisit.setLastUpdate(true);
                         refreshFragment(rstVisit);
                         SendVisitToServer();
                     }
@@ -1103,9 +1092,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
         @Override
         public void onClick(View view) {
             myDialogAdditionalTables = new MyDialogAdditionalTables();
-            String rstSection_ID =rstVisit.getRstSection_ID();
-
-                myDialogAdditionalTables.setRstSection_ID(rstSection_ID);
+                myDialogAdditionalTables.setRstSection_ID(rstVisit.getRstSection_ID());
 
 
             myDialogAdditionalTables._OkListener = OkAdditionalTables;
@@ -1163,9 +1150,7 @@ public class VisitFragment extends Fragment implements PosItemAdapter.ChangePare
         @Override
         public void onClick(View view) {
             myDialogAdditionalTablesSection = new MyDialogAdditionalTablesSection();
-            String rstSection_ID =rstVisit.getRstSection_ID();
-
-            myDialogAdditionalTablesSection.setRstSection_ID(rstSection_ID);
+            myDialogAdditionalTablesSection.setRstSection_ID(rstVisit.getRstSection_ID());
 
 
             myDialogAdditionalTablesSection._OkListener = OkAdditionalTablesSection;
