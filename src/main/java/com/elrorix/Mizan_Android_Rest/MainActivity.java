@@ -230,8 +230,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 }
                 // This runs the queued pops and then removes one more entry, the one that opened
-                // the first PosButtonFragment. In the example above, that leaves VisitFragment in
-                // R.id.content.
+                // the first PosButtonFragment. When the items were opened from an order, that
+                // leaves VisitFragment in R.id.content.
                 getSupportFragmentManager().popBackStackImmediate();
                 Fragment fragment =    getSupportFragmentManager().findFragmentById(R.id.content);
                 // Only a VisitFragment receives the updated visit. Any other fragment that ends up
